@@ -1,0 +1,35 @@
+package com.melbera.view.home
+
+import androidx.constraintlayout.widget.ConstraintLayout
+import kotlin.jvm.internal.MutablePropertyReference0
+import kotlin.jvm.internal.Reflection
+import kotlin.reflect.KDeclarationContainer
+
+/**
+ * Property reference to HomeFragment.layoutIntestedClick, bound to the given fragment.
+ */
+class HomeFragmentUpdate14(owner: HomeFragment) : MutablePropertyReference0(owner) {
+
+    override fun get(): Any? {
+        return (receiver as HomeFragment).layoutIntestedClick
+    }
+
+    override val name: String
+        get() = "layoutIntestedClick"
+
+    override fun getOwner(): KDeclarationContainer {
+        return Reflection.getOrCreateKotlinClass(HomeFragment::class.java)
+    }
+
+    override fun getSignature(): String {
+        // Must match the JVM getter of layoutIntestedClick for reflection to resolve it.
+        return "getLayoutIntestedClick()Landroidx/constraintlayout/widget/ConstraintLayout;"
+    }
+
+    /**
+     * Null clears the field; a value that is not a ConstraintLayout throws ClassCastException.
+     */
+    override fun set(value: Any?) {
+        (receiver as HomeFragment).layoutIntestedClick = value as ConstraintLayout?
+    }
+}

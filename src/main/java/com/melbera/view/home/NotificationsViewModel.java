@@ -1,0 +1,29 @@
+package com.melbera.view.home;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Exposes its text only as read-only LiveData; the mutable field stays private so only this class
+ * can change it.
+ */
+public final class NotificationsViewModel extends ViewModel {
+
+    private final MutableLiveData<String> _text = new MutableLiveData<>();
+
+    @NotNull
+    private final LiveData<String> text;
+
+    @NotNull
+    public final LiveData<String> getText() {
+        return this.text;
+    }
+
+    public NotificationsViewModel() {
+        this._text.setValue("This is notifications Fragment");
+        this.text = this._text;
+    }
+}

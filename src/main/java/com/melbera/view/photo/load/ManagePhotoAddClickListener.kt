@@ -1,0 +1,34 @@
+package com.melbera.view.photo.load
+
+import android.content.Intent
+import android.view.View
+
+import com.melbera.R
+import com.melbera.model.preferences.SharedDataFile
+import com.melbera.util.Config
+import com.melbera.util.Constants
+import com.melbera.view.photo.AddPhotoActivity
+
+class ManagePhotoAddClickListener(private val adapter: ManagePhotosNew.ManagePhotoAdapter) : View.OnClickListener {
+
+    override fun onClick(view: View) {
+        // Falls back to the default when the stored count is not a number.
+        var photo_upload_max_count = Constants.DEFAULT_IMAGE_UPLOAD_MAX_COUNT
+        try {
+            photo_upload_max_count = Integer.parseInt(SharedDataFile.sharedDataContext().getPref("PHOTOUPCOUNT", Constants.DEFAULT_IMAGE_UPLOAD_MAX_COUNT).toString())
+        } catch (e: NumberFormatException) {
+
+        }
+
+        // Adding is allowed only while the current photo count is below the limit; with a limit of
+        // 6, five photos open the picker and six show the message. A null photo list throws here.
+        if (adapter.managePhotosNew.objEnlrgPoto?.PHOTODET?.PHOTO!!.size < photo_upload_max_count) {
+            val addPhotoIntent = Intent(adapter.mContext, AddPhotoActivity::class.java)
+            // Request code 111 identifies this result when it returns to the activity.
+            adapter.managePhotosNew.startActivityForResult(addPhotoIntent, 111)
+        } else {
+            // -1 is Snackbar.LENGTH_SHORT
+            Config.showSnackBar(adapter.managePhotosNew.mBinding.managePhotoViewflipper, String.format(adapter.managePhotosNew.resources.getString(R.string.photo_count), photo_upload_max_count.toString()), -1)
+        }
+    }
+}
