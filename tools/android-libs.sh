@@ -40,9 +40,12 @@ for dir in "$libs"/unpacked/*; do
   resdirs+=(-S "$dir/res")
   packages+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -1)")
 done
+# Made aside, then moved in place, so that a build running meanwhile sees the old R or the new one.
 gen=target/generated-sources/r
-rm -rf "$gen"; mkdir -p "$gen"
+tmp=$(mktemp -d target/r.XXXXXX); mkdir -p "$tmp/r"
 extra=$(IFS=:; echo "${packages[*]}")
 aapt package -f -m --auto-add-overlay --non-constant-id -I "$framework" \
     -M src/main/AndroidManifest.xml -S src/main/res "${resdirs[@]}" \
-    -J "$gen" --extra-packages "$extra" -F target/resources.ap_
+    -J "$tmp/r" --extra-packages "$extra" -F "$tmp/resources.ap_"
+rm -rf "$gen.old"; if [ -d "$gen" ]; then mv "$gen" "$gen.old"; fi
+mv "$tmp/r" "$gen"; mv "$tmp/resources.ap_" target/resources.ap_; rm -rf "$tmp" "$gen.old"
