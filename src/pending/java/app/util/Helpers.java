@@ -9,16 +9,16 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import androidx.core.util.Consumer;
+
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.melbera.model.api.ConstantsNew;
 import com.melbera.view.registration.RegistrationActivity;
 import com.melbera.view.usableprofilereg.UsableProfileRegActivity;
 
-import thirdparty.services.platform.tools.output.StringConsumer;
-
 import java.util.HashMap;
 
-import runtime.internal.checks.ParamChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.xmlpull.v1.XmlPullParser;
 
@@ -72,7 +72,7 @@ public class Helpers {
      * as a bare NullPointerException.
      */
     public static String readEditText(EditText editText, String fieldName) {
-        ParamChecks.checkNotNull(editText, fieldName);
+        Intrinsics.checkNotNullExpressionValue(editText, fieldName);
         return editText.getText().toString();
     }
 
@@ -80,7 +80,7 @@ public class Helpers {
      * Appends to the caller's builder, so sb keeps the label after the call returns.
      */
     public static String appendExceptionLabel(RecyclerView recyclerView, StringBuilder sb) {
-        sb.append(recyclerView.exceptionLabel());
+        sb.append(" " + recyclerView + ", adapter:" + recyclerView.getAdapter() + ", layout:" + recyclerView.getLayoutManager() + ", context:" + recyclerView.getContext());
         return sb.toString();
     }
 
@@ -180,20 +180,20 @@ public class Helpers {
      */
     public static void setBottomSheetState(View view, String fieldName, int state) {
         BottomSheetBehavior behavior = BottomSheetBehavior.from(view);
-        ParamChecks.checkNotNull(behavior, fieldName);
-        behavior.M(state);
+        Intrinsics.checkNotNullExpressionValue(behavior, fieldName);
+        behavior.setState(state);
     }
 
     /**
      * The activity supplies the string resource; only textView is null-checked.
      */
     public static void setTextFromRegistration(TextView textView, String fieldName, RegistrationActivity activity, int resId) {
-        ParamChecks.checkNotNull(textView, fieldName);
+        Intrinsics.checkNotNullExpressionValue(textView, fieldName);
         textView.setText(activity.getString(resId));
     }
 
     public static void setTextFromUsableProfile(TextView textView, String fieldName, UsableProfileRegActivity activity, int resId) {
-        ParamChecks.checkNotNull(textView, fieldName);
+        Intrinsics.checkNotNullExpressionValue(textView, fieldName);
         textView.setText(activity.getString(resId));
     }
 
@@ -206,7 +206,14 @@ public class Helpers {
     /**
      * Joins the two strings before calling the consumer, so it receives one string.
      */
-    public static void sendConcatenated(String str0, String str1, StringConsumer consumer) {
+    public static void sendConcatenated(String str0, String str1, Consumer<String> consumer) {
         consumer.accept(str0 + str1);
+    }
+
+    /**
+     * True when str is null or has no characters; callers trim first, so blanks count as empty.
+     */
+    public static boolean checkisEmpty(String str) {
+        return str == null || str.isEmpty();
     }
 }

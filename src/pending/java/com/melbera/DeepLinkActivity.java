@@ -72,9 +72,9 @@ public final class DeepLinkActivity extends AppCompatActivity {
             this.finish();
          }
       } else {
-         // This branch starts SplashScreen but does not finish this activity, unlike the
-         // forwarding branch.
+         // This branch starts SplashScreen and finishes this activity, like the forwarding branch.
          this.startActivity(new Intent(this.getApplicationContext(), SplashScreen.class));
+         this.finish();
       }
 
    }

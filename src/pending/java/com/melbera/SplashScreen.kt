@@ -7,6 +7,12 @@ import android.os.Handler
 import android.util.Log
 import android.view.KeyEvent
 import android.view.View
+import androidx.core.content.ContextCompat
+import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.LifecycleOwner
+import com.google.android.gms.tasks.OnFailureListener
+import com.google.android.gms.tasks.OnSuccessListener
+import com.google.android.gms.tasks.Tasks
 import com.melbera.databinding.ActivitySplashScreenBinding
 import com.melbera.fcm.Push_notification
 import com.melbera.model.api.CommonResult
@@ -34,8 +40,6 @@ import com.melbera.view.upgrade.PackagedetailsActivity
 import com.melbera.view.usableprofilereg.UsableProfileRegActivity
 import com.melbera.view.viewprofile.ViewProfileActivity
 import com.melbera.viewmodel.splash.SplashScreenViewModelNew
-import d.r.j_2
-import d.y.u
 import g.c.b.c_2
 import g.c.b.t.h_2
 import g.c.b.t.m_2
@@ -55,7 +59,7 @@ import org.xmlpull.v1.XmlPullParserException
  * mailer) and the result of the auto-login. It observes the view model, whose updates arrive in
  * update().
  */
-class SplashScreen : BaseActivity(), Observer, j_2 {
+class SplashScreen : BaseActivity(), Observer, LifecycleOwner {
     private lateinit var splashBinding: ActivitySplashScreenBinding
     private lateinit var splashScreenViewModel: SplashScreenViewModelNew
     private val exceptiontrack = ExceptionTrack.getInstance()
@@ -66,9 +70,11 @@ class SplashScreen : BaseActivity(), Observer, j_2 {
     private var senderid: String? = null
     private var notification_id: Int? = null
     private var checkSuccess = 0
-    var mailerType = 0
+    private var mailerType = 0
     private var mailerLoginId: String = ""
     private var configFB: h_2? = null
+
+    fun getMailerType() = mailerType
 
 
 
@@ -90,7 +96,7 @@ class SplashScreen : BaseActivity(), Observer, j_2 {
             val builder = m_2.b_2()
             val configSettings = m_2(builder, null)
             if (configFB != null) {
-                u.c(configFB!!.c, g.c.b.t.g_2(configFB!!, configSettings))
+                Tasks.call(configFB!!.c, g.c.b.t.g_2(configFB!!, configSettings))
             }
             if (configFB != null) {
                 val remoteConfig = configFB!!
@@ -192,19 +198,19 @@ class SplashScreen : BaseActivity(), Observer, j_2 {
                         "The provided defaults map could not be processed.",
                         jsonException
                     )
-                    u.N(null)
+                    Tasks.forResult(null)
                     null
                 }
                 defaultsContainer?.let {
-                    remoteConfig.f.c(it).p(g.c.b.t.a.a)
+                    remoteConfig.f.c(it).onSuccessTask(g.c.b.t.a.a)
                 }
                 // Fetch with a 1800 s cache expiration; the values are stored whether it succeeds or fails
                 if (configFB != null) {
                     // The 1800 s cache expiration means a fetch within 30 minutes of the last one
                     // can be served from the cache instead of the network.
-                    val configTask = configFB!!.g_4.a(1800L).p(g.c.b.t.f_2.a)
+                    val configTask = configFB!!.g_4.a(1800L).onSuccessTask(g.c.b.t.f_2.a)
                     if (configTask != null) {
-                        configTask.e(object : g.c.a.c.p.g_2<Void> {
+                        configTask.addOnSuccessListener(object : OnSuccessListener<Void> {
                             override fun onSuccess(unused: Void?) {
                                 // Applies the fetched values before reading them, so
                                 // storeconfigvalues() sees the new values and not the previous
@@ -212,7 +218,7 @@ class SplashScreen : BaseActivity(), Observer, j_2 {
                                 configFB?.a()
                                 storeconfigvalues()
                             }
-                        })?.c(object : g.c.a.c.p.f_2 {
+                        })?.addOnFailureListener(object : OnFailureListener {
                             override fun onFailure(exc: Exception) {
                                 storeconfigvalues()
                             }
@@ -348,7 +354,7 @@ class SplashScreen : BaseActivity(), Observer, j_2 {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         this.splashBinding =
-            d.l.f_2.e(this, R.layout.activity_splash_screen)
+            DataBindingUtil.setContentView(this, R.layout.activity_splash_screen)
         this.splashScreenViewModel = SplashScreenViewModelNew(this)
         this.splashBinding.setViewModel(splashScreenViewModel)
         splashScreenViewModel.addObserver(this)
@@ -364,7 +370,7 @@ class SplashScreen : BaseActivity(), Observer, j_2 {
             if (this.intent.getStringExtra("messagetype") != null) {
                 // The push payload carries the type as a string. A non-numeric value throws
                 // NumberFormatException here, inside onCreate.
-                messagetype = getIntent().getStringExtra("messagetype").toInt()
+                messagetype = getIntent().getStringExtra("messagetype")!!.toInt()
                 // Marks the session as opened from a notification and resets the rating action
                 // count before any routing happens.
                 ConstantsNew.fromNotification = 1
@@ -458,7 +464,7 @@ class SplashScreen : BaseActivity(), Observer, j_2 {
         // The login result comes back through update() as a CommonResult.
         splashScreenViewModel.performAutoLogin()
         splashBinding.loading.indeterminateDrawable.setColorFilter(
-            d.i.f.a.b(this, R.color.white),
+            ContextCompat.getColor(this, R.color.white),
             PorterDuff.Mode.SRC_IN
         )
     }
@@ -491,8 +497,8 @@ class SplashScreen : BaseActivity(), Observer, j_2 {
                 val commonResult = arg as CommonResult
                  // Only response type 1 is routed. Other response types with a CommonResult are
                  // ignored without a message.
-                 if (commonResult.getResponseType() == 1) {
-                    if (commonResult.getReqType() == RequestTypeNew.COMMON_LOGIN || commonResult.getReqType() == RequestTypeNew.FB_LOGIN) {
+                 if (commonResult.responseType == 1) {
+                    if (commonResult.reqType == RequestTypeNew.COMMON_LOGIN || commonResult.reqType == RequestTypeNew.FB_LOGIN) {
                         var singleLoginParserNew: SingleLoginParserNew? = null
                         if (commonResult.response != null)
                             singleLoginParserNew = RetroConnectNew.getInstance().dataConvertor(
@@ -652,7 +658,7 @@ class SplashScreen : BaseActivity(), Observer, j_2 {
                                 }
                             }
 
-                        } else if (commonResult.getReqType() == RequestTypeNew.FB_LOGIN && (singleLoginParserNew != null && singleLoginParserNew!!.getRESPONSECODE() == 2 && singleLoginParserNew!!.getERRCODE() == 2)) {
+                        } else if (commonResult.reqType == RequestTypeNew.FB_LOGIN && (singleLoginParserNew != null && singleLoginParserNew!!.getRESPONSECODE() == 2 && singleLoginParserNew!!.getERRCODE() == 2)) {
                             this.finish()
                             val handlerOne = Intent(this@SplashScreen, RegistrationActivity::class.java)
                             handlerOne.putExtra("LoginVia", "Facebook")
@@ -668,7 +674,7 @@ class SplashScreen : BaseActivity(), Observer, j_2 {
                             // server message if there is one and returns to login.
                             redirectLoginPage()
                         }
-                    } else if (commonResult.getReqType() == RequestTypeNew.GET_DYNAMIC_ARRAY_VALUES) {
+                    } else if (commonResult.reqType == RequestTypeNew.GET_DYNAMIC_ARRAY_VALUES) {
                         var dynamicValuesParser: DynamicValuesParser? = null
                         if (commonResult.response != null)
                             dynamicValuesParser = RetroConnectNew.getInstance().dataConvertor(

@@ -17,8 +17,9 @@ import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
+import de.hdodenhof.circleimageview.CircleImageView;
+
 import com.melbera.R;
-import com.melbera.util.CircleImageView;
 import com.melbera.viewmodel.chat.ChatWindowViewModel;
 
 /**

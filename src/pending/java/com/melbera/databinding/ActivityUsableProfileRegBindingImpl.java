@@ -6,11 +6,10 @@ import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.melbera.R;
-
-import d.l.e_2;
 
 /**
  * Binding for the usable-profile registration layout. Its only job is to route the clicks of 20
@@ -22,7 +21,7 @@ public class ActivityUsableProfileRegBindingImpl extends ActivityUsableProfileRe
      * Always null because this layout includes no other binding layouts.
      */
     @Nullable
-    private static final ViewDataBinding.j_2 sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     /**
      * Maps the views that have an id but no binding expression to their slot in the bindings
      * array.
@@ -64,9 +63,8 @@ public class ActivityUsableProfileRegBindingImpl extends ActivityUsableProfileRe
         sViewsWithIds.put(R.id.optionMainLayout, 48);
         sViewsWithIds.put(R.id.regTitle, 49);
         sViewsWithIds.put(R.id.listViewlay, 50);
-        // This entry reads its id from a different R class than the others. The slot it fills (51)
-        // is cast to TextView as searchNoResult in the constructor.
-        sViewsWithIds.put(com.indonesianmuslimmatch.R.id.searchNoResult, 51);
+        // The slot it fills (51) is cast to TextView as searchNoResult in the constructor.
+        sViewsWithIds.put(R.id.searchNoResult, 51);
         sViewsWithIds.put(R.id.usableRegFreeTextLay, 52);
         sViewsWithIds.put(R.id.noResultFreeText, 53);
         sViewsWithIds.put(R.id.usableRegListView, 54);
@@ -108,7 +106,7 @@ public class ActivityUsableProfileRegBindingImpl extends ActivityUsableProfileRe
      * 63 must be one more than the highest slot number used here. A smaller array would leave
      * later views unmapped.
      */
-    public ActivityUsableProfileRegBindingImpl(@Nullable e_2 bindingComponent, @NonNull View root) {
+    public ActivityUsableProfileRegBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 63, sIncludes, sViewsWithIds));
     }
     /**
@@ -116,7 +114,7 @@ public class ActivityUsableProfileRegBindingImpl extends ActivityUsableProfileRe
      * ActivityUsableProfileRegBinding. Swapping two lines hands a field the wrong view, or causes
      * a ClassCastException.
      */
-    private ActivityUsableProfileRegBindingImpl(e_2 bindingComponent, View root, Object[] bindings) {
+    private ActivityUsableProfileRegBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // A local field count of 0 means this binding observes no observable fields, so
         // onFieldChange never gets anything to handle.
         super(bindingComponent, root, 0

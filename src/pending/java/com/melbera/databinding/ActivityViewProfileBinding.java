@@ -7,13 +7,12 @@ import android.widget.ProgressBar;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.viewpager.widget.ViewPager;
 
 import com.melbera.view.home.HomeViewModel;
-
-import d.l.c_2;
-import d.l.f_2;
 
 /**
  * Base binding for activity_view_profile. It holds the views, with the toolbar as an included
@@ -64,7 +63,7 @@ public abstract class ActivityViewProfileBinding extends ViewDataBinding {
 
   @NonNull
   public static ActivityViewProfileBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-    c_2 defaultComponent = f_2.a;
+    DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
     return inflate(inflater, root, attachToRoot, null);
   }
 
@@ -86,7 +85,7 @@ public abstract class ActivityViewProfileBinding extends ViewDataBinding {
 
   @NonNull
   public static ActivityViewProfileBinding inflate(@NonNull LayoutInflater inflater) {
-    c_2 defaultComponent = f_2.a;
+    DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
     return inflate(inflater, null);
   }
 
@@ -104,7 +103,7 @@ public abstract class ActivityViewProfileBinding extends ViewDataBinding {
   }
 
   public static ActivityViewProfileBinding bind(@NonNull View view) {
-    c_2 defaultComponent = f_2.a;
+    DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
     return bind(view, null);
   }
 

@@ -5,9 +5,9 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-
-import d.l.e_2;
+import androidx.lifecycle.LifecycleOwner;
 
 /**
  * Binds activity_view_profile. Its only live binding work is to pass rebinds and lifecycle through
@@ -16,14 +16,14 @@ import d.l.e_2;
 public class ActivityViewProfileBindingImpl extends ActivityViewProfileBinding  {
 
     @Nullable
-    private static final ViewDataBinding.j_2 sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
         // 6 is the total slot count, and it must match the count passed to mapBindings. The
         // include is declared on the root (slot 0) and puts the my_toolbar_new binding in slot 2.
-        sIncludes = new ViewDataBinding.j_2(6);
-        sIncludes.a(0, 
+        sIncludes = new ViewDataBinding.IncludedLayouts(6);
+        sIncludes.setIncludes(0, 
             new String[] {"my_toolbar_new"},
             new int[] {2},
             new int[] {com.melbera.R.layout.my_toolbar_new});
@@ -37,10 +37,10 @@ public class ActivityViewProfileBindingImpl extends ActivityViewProfileBinding  
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
 
-    public ActivityViewProfileBindingImpl(@Nullable e_2 bindingComponent, @NonNull View root) {
+    public ActivityViewProfileBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
-    private ActivityViewProfileBindingImpl(e_2 bindingComponent, View root, Object[] bindings) {
+    private ActivityViewProfileBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // A local field count of 1 lets the toolbar binding report changes as local field 0.
         super(bindingComponent, root, 1
             , (android.view.View) bindings[1]
@@ -124,7 +124,7 @@ public class ActivityViewProfileBindingImpl extends ActivityViewProfileBinding  
      * follows this screen.
      */
     @Override
-    public void setLifecycleOwner(@Nullable d.r.j_2 lifecycleOwner) {
+    public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         toolbar.setLifecycleOwner(lifecycleOwner);
     }

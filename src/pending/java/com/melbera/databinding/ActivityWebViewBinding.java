@@ -8,12 +8,11 @@ import android.widget.ProgressBar;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.melbera.viewmodel.settings.WebviewViewmodel;
-
-import d.l.c_2;
-import d.l.f_2;
 
 /**
  * Base binding for activity_web_view. It holds the views, with the toolbar as an included
@@ -60,7 +59,7 @@ public abstract class ActivityWebViewBinding extends ViewDataBinding {
   @NonNull
   public static ActivityWebViewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    c_2 defaultComponent = f_2.a;
+    DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
     return inflate(inflater, root, attachToRoot, null);
   }
 
@@ -83,7 +82,7 @@ public abstract class ActivityWebViewBinding extends ViewDataBinding {
 
   @NonNull
   public static ActivityWebViewBinding inflate(@NonNull LayoutInflater inflater) {
-    c_2 defaultComponent = f_2.a;
+    DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
     return inflate(inflater, null);
   }
 
@@ -102,7 +101,7 @@ public abstract class ActivityWebViewBinding extends ViewDataBinding {
   }
 
   public static ActivityWebViewBinding bind(@NonNull View view) {
-    c_2 defaultComponent = f_2.a;
+    DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
     return bind(view, null);
   }
 

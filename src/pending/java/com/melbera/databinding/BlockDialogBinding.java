@@ -17,7 +17,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.melbera.R;
-import com.melbera.util.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 import com.melbera.viewmodel.feedback.ReportBlockViewmodel;
 
 /**

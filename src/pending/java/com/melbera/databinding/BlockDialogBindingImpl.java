@@ -61,7 +61,7 @@ public class BlockDialogBindingImpl extends BlockDialogBinding implements com.me
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[5]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[11]
-            , (com.melbera.util.CircleImageView) bindings[13]
+            , (de.hdodenhof.circleimageview.CircleImageView) bindings[13]
             , (android.widget.RelativeLayout) bindings[12]
             , (android.widget.ProgressBar) bindings[16]
             , (android.widget.TextView) bindings[7]

@@ -3,11 +3,10 @@ package com.melbera.databinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.melbera.R;
-
-import d.l.e_2;
 
 /**
  * Binds the chat buddy list layout. No view reads the view model, so a binding pass only clears
@@ -27,10 +26,10 @@ public class ChatBuddyListBindingImpl extends ChatBuddyListBinding {
     // views
     private final android.widget.LinearLayout mboundView0;
 
-    public ChatBuddyListBindingImpl(e_2 bindingComponent, View root) {
+    public ChatBuddyListBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
-    private ChatBuddyListBindingImpl(e_2 bindingComponent, View root, Object[] bindings) {
+    private ChatBuddyListBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.EditText) bindings[2]
             , (com.google.android.material.textfield.TextInputLayout) bindings[1]

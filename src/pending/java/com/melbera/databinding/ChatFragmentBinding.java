@@ -11,8 +11,8 @@ import com.google.android.material.tabs.TabLayout;
 import com.melbera.R;
 import com.melbera.viewmodel.chat.ChatViewModel;
 
-import d.l.c_2;
-import d.l.f_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Base binding for the chat screen: a tab strip, an included toolbar and a view pager. The
@@ -49,11 +49,11 @@ public abstract class ChatFragmentBinding extends ViewDataBinding {
      * Overloads without a component argument pass null for it.
      */
     public static ChatFragmentBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        c_2 defaultComponent = f_2.a;
+        DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
         return inflate(inflater, root, attachToRoot, null);
     }
     public static ChatFragmentBinding inflate(LayoutInflater inflater) {
-        c_2 defaultComponent = f_2.a;
+        DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
         return inflate(inflater, null);
     }
     @Deprecated
@@ -66,7 +66,7 @@ public abstract class ChatFragmentBinding extends ViewDataBinding {
         return (ChatFragmentBinding)ViewDataBinding.inflateInternal(inflater, R.layout.chat_fragment, root, attachToRoot, bindingComponent);
     }
     public static ChatFragmentBinding bind(View view) {
-        c_2 defaultComponent = f_2.a;
+        DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
         return bind(view, null);
     }
     @Deprecated

@@ -7,7 +7,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.melbera.R;
 
-import d.l.e_2;
+import androidx.databinding.DataBindingComponent;
 
 public class ChatFragmentBindingImpl extends ChatFragmentBinding {
 
@@ -26,10 +26,10 @@ public class ChatFragmentBindingImpl extends ChatFragmentBinding {
     // views
     private final android.widget.LinearLayout mboundView0;
 
-    public ChatFragmentBindingImpl(e_2 bindingComponent, View root) {
+    public ChatFragmentBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
-    private ChatFragmentBindingImpl(e_2 bindingComponent, View root, Object[] bindings) {
+    private ChatFragmentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // One local field, the toolbar binding, observed as field 0 so that its changes reach
         // onFieldChange.
         super(bindingComponent, root, 1
@@ -85,7 +85,7 @@ public class ChatFragmentBindingImpl extends ChatFragmentBinding {
     }
 
     @Override
-    public void setLifecycleOwner(d.r.j_2 lifecycleOwner) {
+    public void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // Passed down so the toolbar observes with the same lifecycle owner as this binding.
         toolbar.setLifecycleOwner(lifecycleOwner);

@@ -7,13 +7,13 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.melbera.R;
-import com.melbera.util.CircleImageView;
 
-import d.l.c_2;
-import d.l.f_2;
+import de.hdodenhof.circleimageview.CircleImageView;
 
 /**
  * Row layout for one chat entry: name, avatar, unread count, time, delete control and block texts.
@@ -64,11 +64,11 @@ public abstract class ChatFragmentItemBinding extends ViewDataBinding {
      * These overloads pass a null component and go on to the overloads below.
      */
     public static ChatFragmentItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        c_2 defaultComponent = f_2.a;
+        DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
         return inflate(inflater, root, attachToRoot, null);
     }
     public static ChatFragmentItemBinding inflate(LayoutInflater inflater) {
-        c_2 defaultComponent = f_2.a;
+        DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
         return inflate(inflater, null);
     }
     @Deprecated
@@ -82,7 +82,7 @@ public abstract class ChatFragmentItemBinding extends ViewDataBinding {
         return (ChatFragmentItemBinding)ViewDataBinding.inflateInternal(inflater, R.layout.chat_fragment_item, root, attachToRoot, bindingComponent);
     }
     public static ChatFragmentItemBinding bind(View view) {
-        c_2 defaultComponent = f_2.a;
+        DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
         return bind(view, null);
     }
     @Deprecated

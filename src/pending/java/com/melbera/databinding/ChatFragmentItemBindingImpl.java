@@ -3,11 +3,10 @@ package com.melbera.databinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.melbera.R;
-
-import d.l.e_2;
 
 /**
  * This layout has no variables or expressions, so a binding pass only resets the dirty flag.
@@ -35,17 +34,17 @@ public class ChatFragmentItemBindingImpl extends ChatFragmentItemBinding {
     // views
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
 
-    public ChatFragmentItemBindingImpl(e_2 bindingComponent, View root) {
+    public ChatFragmentItemBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
     }
-    private ChatFragmentItemBindingImpl(e_2 bindingComponent, View root, Object[] bindings) {
+    private ChatFragmentItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slots go to the superclass by id, not by position. For example, blockTxt is slot 10 and
         // tvName is slot 2.
         super(bindingComponent, root, 0
             , (android.widget.TextView) bindings[10]
             , (android.widget.TextView) bindings[9]
             , (android.widget.ImageView) bindings[8]
-            , (com.melbera.util.CircleImageView) bindings[7]
+            , (de.hdodenhof.circleimageview.CircleImageView) bindings[7]
             , (androidx.appcompat.widget.AppCompatTextView) bindings[3]
             , (android.widget.RelativeLayout) bindings[6]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[1]

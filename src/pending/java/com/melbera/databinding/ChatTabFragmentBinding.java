@@ -14,8 +14,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.melbera.R;
 import com.melbera.viewmodel.chat.ChatTabViewModel;
 
-import d.l.c_2;
-import d.l.f_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Base binding for the chat tab list: a recycler view, an empty state with text and a button, a
@@ -68,11 +68,11 @@ public abstract class ChatTabFragmentBinding extends ViewDataBinding {
      * These overloads pass a null component to the overloads below.
      */
     public static ChatTabFragmentBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        c_2 defaultComponent = f_2.a;
+        DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
         return inflate(inflater, root, attachToRoot, null);
     }
     public static ChatTabFragmentBinding inflate(LayoutInflater inflater) {
-        c_2 defaultComponent = f_2.a;
+        DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
         return inflate(inflater, null);
     }
     @Deprecated
@@ -85,7 +85,7 @@ public abstract class ChatTabFragmentBinding extends ViewDataBinding {
         return (ChatTabFragmentBinding)ViewDataBinding.inflateInternal(inflater, R.layout.chat_tab_fragment, root, attachToRoot, bindingComponent);
     }
     public static ChatTabFragmentBinding bind(View view) {
-        c_2 defaultComponent = f_2.a;
+        DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
         return bind(view, null);
     }
     @Deprecated

@@ -7,7 +7,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.melbera.R;
 
-import d.l.e_2;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Implements the callback listener so that the empty-state button's clicks come back through
@@ -32,10 +32,10 @@ public class ChatTabFragmentBindingImpl extends ChatTabFragmentBinding implement
     // listeners
     private final android.view.View.OnClickListener mCallback103;
 
-    public ChatTabFragmentBindingImpl(e_2 bindingComponent, View root) {
+    public ChatTabFragmentBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
-    private ChatTabFragmentBindingImpl(e_2 bindingComponent, View root, Object[] bindings) {
+    private ChatTabFragmentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
             , (android.widget.RelativeLayout) bindings[0]
             , (androidx.appcompat.widget.AppCompatButton) bindings[1]
@@ -102,7 +102,7 @@ public class ChatTabFragmentBindingImpl extends ChatTabFragmentBinding implement
     }
 
     @Override
-    public void setLifecycleOwner(d.r.j_2 lifecycleOwner) {
+    public void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         errorLayout.setLifecycleOwner(lifecycleOwner);
     }

@@ -16,8 +16,8 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.melbera.R;
 import com.melbera.viewmodel.profilelist.ProfileListViewModel;
 
-import d.l.c_2;
-import d.l.f_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Binding for R.layout.fragment_liked_me. Every view field is final and assigned exactly once in
@@ -69,14 +69,14 @@ public abstract class FragmentLikedMeBinding extends ViewDataBinding {
 
   public static FragmentLikedMeBinding inflate(LayoutInflater inflater) {
     // touch the binding defaults; the component itself is passed as null
-    c_2 bindingDefaults = f_2.a;
+    DataBindingComponent bindingDefaults = DataBindingUtil.getDefaultComponent();
     return inflate(inflater, null);
   }
 
   public static FragmentLikedMeBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
     // The value read here is never used; the call then delegates with a null component.
-    c_2 bindingDefaults = f_2.a;
+    DataBindingComponent bindingDefaults = DataBindingUtil.getDefaultComponent();
     return inflate(inflater, root, attachToRoot, null);
   }
 
@@ -102,7 +102,7 @@ public abstract class FragmentLikedMeBinding extends ViewDataBinding {
    * against that layout id.
    */
   public static FragmentLikedMeBinding bind(View view) {
-    c_2 bindingDefaults = f_2.a;
+    DataBindingComponent bindingDefaults = DataBindingUtil.getDefaultComponent();
     return bind(view, null);
   }
 

@@ -6,7 +6,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.melbera.R;
 
-import d.l.e_2;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Concrete binding. It implements the generated click-listener stub so that clicks on
@@ -33,12 +33,12 @@ public class FragmentLikedMeBindingImpl extends FragmentLikedMeBinding implement
     // variables
     private final android.view.View.OnClickListener mCallback49;
 
-    public FragmentLikedMeBindingImpl(e_2 bindingComponent, View root) {
+    public FragmentLikedMeBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 9 is the slot count, covering slots 0 through 8. It must grow if a slot is added to
         // sViewsWithIds.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
-    private FragmentLikedMeBindingImpl(e_2 bindingComponent, View root, Object[] bindings) {
+    private FragmentLikedMeBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.Button) bindings[1]
             , (android.widget.ImageView) bindings[4]

@@ -16,8 +16,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.melbera.R;
 import com.melbera.viewmodel.settings.SettingsViewModelNew;
 
-import d.l.c_2;
-import d.l.f_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Binding for R.layout.fragment_membership with 28 view fields. All are final and set once in the
@@ -140,7 +140,7 @@ public abstract class FragmentMembershipBinding extends ViewDataBinding {
 
   public static FragmentMembershipBinding inflate(LayoutInflater inflater) {
     // touch the binding defaults; the component itself is passed as null
-    c_2 bindingDefaults = f_2.a;
+    DataBindingComponent bindingDefaults = DataBindingUtil.getDefaultComponent();
     return inflate(inflater, null);
   }
 
@@ -148,7 +148,7 @@ public abstract class FragmentMembershipBinding extends ViewDataBinding {
       ViewGroup root, boolean attachToRoot) {
     // The value read here is never used; only the read happens before delegating with a null
     // component.
-    c_2 bindingDefaults = f_2.a;
+    DataBindingComponent bindingDefaults = DataBindingUtil.getDefaultComponent();
     return inflate(inflater, root, attachToRoot, null);
   }
 
@@ -177,7 +177,7 @@ public abstract class FragmentMembershipBinding extends ViewDataBinding {
    * against that layout id.
    */
   public static FragmentMembershipBinding bind(View view) {
-    c_2 bindingDefaults = f_2.a;
+    DataBindingComponent bindingDefaults = DataBindingUtil.getDefaultComponent();
     return bind(view, null);
   }
 

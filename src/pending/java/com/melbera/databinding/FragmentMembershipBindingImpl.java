@@ -6,7 +6,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.melbera.R;
 
-import d.l.e_2;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Concrete binding. Clicks on membsershipCancelTxt go through the generated listener stub to
@@ -36,7 +36,7 @@ public class FragmentMembershipBindingImpl extends FragmentMembershipBinding imp
         sViewsWithIds.put(R.id.cl_auto_renew, 15);
         sViewsWithIds.put(R.id.tv_membership_premium, 16);
         sViewsWithIds.put(R.id.tv_amount, 17);
-        sViewsWithIds.put(com.indonesianmuslimmatch.R.id.view, 18);
+        sViewsWithIds.put(R.id.view, 18);
         sViewsWithIds.put(R.id.rl_next_renewal, 19);
         sViewsWithIds.put(R.id.tv_next_renewal, 20);
         sViewsWithIds.put(R.id.tv_renewal_data, 21);
@@ -53,11 +53,11 @@ public class FragmentMembershipBindingImpl extends FragmentMembershipBinding imp
     // variables
     private final android.view.View.OnClickListener mCallback50;
 
-    public FragmentMembershipBindingImpl(e_2 bindingComponent, View root) {
+    public FragmentMembershipBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 29 slots cover indexes 0 through 28, one more than the highest index in sViewsWithIds.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 29, sIncludes, sViewsWithIds));
     }
-    private FragmentMembershipBindingImpl(e_2 bindingComponent, View root, Object[] bindings) {
+    private FragmentMembershipBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Each index must agree with sViewsWithIds. For example, slot 5 is auto_renewal_switch and
         // becomes autoRenewalSwitch, while slot 1 becomes membsershipCancelTxt.
         super(bindingComponent, root, 0

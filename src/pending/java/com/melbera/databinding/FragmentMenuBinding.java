@@ -16,11 +16,11 @@ import androidx.databinding.ViewDataBinding;
 import androidx.viewpager.widget.ViewPager;
 
 import com.melbera.R;
-import com.melbera.util.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 import com.melbera.viewmodel.home.MenuViewmodel;
 
-import d.l.c_2;
-import d.l.f_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Binding for R.layout.fragment_menu. View fields are final and fixed at construction, and the
@@ -147,14 +147,14 @@ public abstract class FragmentMenuBinding extends ViewDataBinding {
 
   public static FragmentMenuBinding inflate(LayoutInflater inflater) {
     // touch the binding defaults; the component itself is passed as null
-    c_2 bindingDefaults = f_2.a;
+    DataBindingComponent bindingDefaults = DataBindingUtil.getDefaultComponent();
     return inflate(inflater, null);
   }
 
   public static FragmentMenuBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
     // The value read here is never used; the call then delegates with a null component.
-    c_2 bindingDefaults = f_2.a;
+    DataBindingComponent bindingDefaults = DataBindingUtil.getDefaultComponent();
     return inflate(inflater, root, attachToRoot, null);
   }
 
@@ -178,7 +178,7 @@ public abstract class FragmentMenuBinding extends ViewDataBinding {
    * that layout id.
    */
   public static FragmentMenuBinding bind(View view) {
-    c_2 bindingDefaults = f_2.a;
+    DataBindingComponent bindingDefaults = DataBindingUtil.getDefaultComponent();
     return bind(view, null);
   }
 

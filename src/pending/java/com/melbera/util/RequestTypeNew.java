@@ -1,9 +1,9 @@
 package com.melbera.util;
 
-import m.q.c.e_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
- * Holds the integer request codes as private statics that the nested Companion exposes through
+ * Holds the integer request codes as statics that the nested Companion also exposes through
  * read-only getters. Each code is a plain int, so any code that keys on a request type compares
  * these numbers directly.
  */
@@ -14,109 +14,109 @@ public final class RequestTypeNew {
     * Every field below starts at 0 and receives its real value only in the static initializer. A
     * read before class initialization finishes sees 0, which no request type uses.
     */
-   private static int GET_PACKAGE_DET = 0;
-   private static int UPGRADE_PAYMENT = 0;
-   private static int MEMBERSHIP_DETAILS = 0;
-   private static int GET_DYNAMIC_ARRAY_VALUES = 0;
-   private static int EMAIL_CHECK = 0;
-   private static int CREATE_ACCOUNT = 0;
-   private static int REG_BASIC_DETAIL = 0;
-   private static int REG_FB_BASIC_DETAIL = 0;
-   private static int REG_ADD_PHOTO = 0;
-   private static int REG_TAKE_SELFIE = 0;
-   private static int MISSED_CALL_VERIFY = 0;
-   private static int COMMON_LOGIN = 0;
-   private static int FB_LOGIN = 0;
-   private static int MATCHES_RESULT = 0;
-   private static int GET_VIEWED_YOU_LIST = 0;
-   private static int GET_LIKED_YOU_LIST = 0;
-   private static int GET_LIKED_LIST = 0;
-   private static int GET_SKIPPED_LIST = 0;
-   private static int GET_MUTUAL_LIST = 0;
-   private static int COMMON_LOGOUT = 0;
-   private static int DELETE_PROFILE = 0;
-   private static int SAFE_PARTNER_SEARCH = 0;
-   private static int SEND_FEEDBACK = 0;
-   private static int CHAT_ONLINE_MEMBERS = 0;
-   private static int REPORT_CALL = 0;
-   private static int BLOCK_CALL = 0;
-   private static int LIKED_CALL = 0;
-   private static int SKIPPED_CALL = 0;
-   private static int SUPER_CHAT = 0;
-   private static int FORGOT_PASSWORD_REQUEST = 0;
-   private static int FORGOT_PASSWORD_LINK_REQUEST = 0;
-   private static int FORGOT_PASSWORD_PIN = 0;
-   private static int FORGOT_PASSWORD = 0;
-   private static int PHOTO_CROP = 0;
-   private static int TAKE_PICTURE = 0;
-   private static int MAKE_MAIN_PHOTO = 0;
-   private static int ENLARGE_PHOTO = 0;
-   private static int MAIN_PHOTO = 0;
-   private static int DELETE_PHOTO = 0;
-   private static int EDIT_PROFILE = 0;
-   private static int EDIT_HEIGHT = 0;
-   private static int EDIT_MARITAL_STATUS = 0;
-   private static int EDIT_HALAL = 0;
-   private static int EDIT_ALCOHOL = 0;
-   private static int EDIT_SMOKE = 0;
-   private static int EDIT_SECT = 0;
-   private static int EDIT_EDUCATION = 0;
-   private static int EDIT_PROFESSION = 0;
-   private static int EDIT_CURRENT_LOCATION = 0;
-   private static int EDIT_RESIDENT_STATUS = 0;
-   private static int EDIT_ETHNICITY = 0;
-   private static int EDIT_COUNTRY_FROM = 0;
-   private static int EDIT_PRACTICE_RELIGION = 0;
-   private static int EDIT_PRAYER_FREQUENCY = 0;
-   private static int VERIFY_PHONE_NUMBER = 0;
-   private static int EDIT_MOVE_ABROARD = 0;
-   private static int EDIT_GET_MARRIAGE = 0;
-   private static int EDIT_ABOUT_ME = 0;
-   private static int EDIT_NAME = 0;
-   private static int EDIT_EMAIL = 0;
-   private static int REGISTER_OTP_REQUEST = 0;
-   private static int REGISTER_OTP_SUBMIT = 0;
-   private static int RESEND_OTP = 0;
-   private static int GETRESIDENCEDET = 0;
-   private static int VIEWPROFILE = 0;
-   private static int GETMEMBERPREF = 0;
-   private static int SETMEMBERPREF = 0;
-   private static int PP_EDIT_HEIGHT = 0;
-   private static int PP_EDIT_AGE = 0;
-   private static int PP_EDIT_MARITAL_STATUS = 0;
-   private static int PP_EDIT_HALAL = 0;
-   private static int PP_EDIT_ALCOHOL = 0;
-   private static int PP_EDIT_SMOKE = 0;
-   private static int PP_EDIT_SECT = 0;
-   private static int PP_EDIT_EDUCATION = 0;
-   private static int PP_EDIT_PROFESSION = 0;
-   private static int PP_EDIT_CURRENT_LOCATION = 0;
-   private static int PP_EDIT_RESIDENT_STATUS = 0;
-   private static int PP_EDIT_ETHNICITY = 0;
-   private static int PP_EDIT_PRACTICE_RELIGION = 0;
-   private static int PP_EDIT_PRAYER_FREQUENCY = 0;
-   private static int PP_EDIT_MOVE_ABROARD = 0;
-   private static int PP_EDIT_GET_MARRIAGE = 0;
-   private static int PP_UPDATE = 0;
-   private static int PP_NATIONALITY = 0;
-   private static int AUTO_RENEWAL = 0;
-   private static int CANCEL_MEMBERSHIP_DET = 0;
-   private static int CANCEL_MEMBERSHIP_REQ = 0;
-   private static int AUTO_RENEWAL_LAND = 0;
-   private static int LANGUAGE_SETTINGS = 0;
-   private static int PAYMENT_PAGE_VISIT = 0;
-   private static int APP_RATING = 0;
+   public static int GET_PACKAGE_DET = 0;
+   public static int UPGRADE_PAYMENT = 0;
+   public static int MEMBERSHIP_DETAILS = 0;
+   public static int GET_DYNAMIC_ARRAY_VALUES = 0;
+   public static int EMAIL_CHECK = 0;
+   public static int CREATE_ACCOUNT = 0;
+   public static int REG_BASIC_DETAIL = 0;
+   public static int REG_FB_BASIC_DETAIL = 0;
+   public static int REG_ADD_PHOTO = 0;
+   public static int REG_TAKE_SELFIE = 0;
+   public static int MISSED_CALL_VERIFY = 0;
+   public static int COMMON_LOGIN = 0;
+   public static int FB_LOGIN = 0;
+   public static int MATCHES_RESULT = 0;
+   public static int GET_VIEWED_YOU_LIST = 0;
+   public static int GET_LIKED_YOU_LIST = 0;
+   public static int GET_LIKED_LIST = 0;
+   public static int GET_SKIPPED_LIST = 0;
+   public static int GET_MUTUAL_LIST = 0;
+   public static int COMMON_LOGOUT = 0;
+   public static int DELETE_PROFILE = 0;
+   public static int SAFE_PARTNER_SEARCH = 0;
+   public static int SEND_FEEDBACK = 0;
+   public static int CHAT_ONLINE_MEMBERS = 0;
+   public static int REPORT_CALL = 0;
+   public static int BLOCK_CALL = 0;
+   public static int LIKED_CALL = 0;
+   public static int SKIPPED_CALL = 0;
+   public static int SUPER_CHAT = 0;
+   public static int FORGOT_PASSWORD_REQUEST = 0;
+   public static int FORGOT_PASSWORD_LINK_REQUEST = 0;
+   public static int FORGOT_PASSWORD_PIN = 0;
+   public static int FORGOT_PASSWORD = 0;
+   public static int PHOTO_CROP = 0;
+   public static int TAKE_PICTURE = 0;
+   public static int MAKE_MAIN_PHOTO = 0;
+   public static int ENLARGE_PHOTO = 0;
+   public static int MAIN_PHOTO = 0;
+   public static int DELETE_PHOTO = 0;
+   public static int EDIT_PROFILE = 0;
+   public static int EDIT_HEIGHT = 0;
+   public static int EDIT_MARITAL_STATUS = 0;
+   public static int EDIT_HALAL = 0;
+   public static int EDIT_ALCOHOL = 0;
+   public static int EDIT_SMOKE = 0;
+   public static int EDIT_SECT = 0;
+   public static int EDIT_EDUCATION = 0;
+   public static int EDIT_PROFESSION = 0;
+   public static int EDIT_CURRENT_LOCATION = 0;
+   public static int EDIT_RESIDENT_STATUS = 0;
+   public static int EDIT_ETHNICITY = 0;
+   public static int EDIT_COUNTRY_FROM = 0;
+   public static int EDIT_PRACTICE_RELIGION = 0;
+   public static int EDIT_PRAYER_FREQUENCY = 0;
+   public static int VERIFY_PHONE_NUMBER = 0;
+   public static int EDIT_MOVE_ABROARD = 0;
+   public static int EDIT_GET_MARRIAGE = 0;
+   public static int EDIT_ABOUT_ME = 0;
+   public static int EDIT_NAME = 0;
+   public static int EDIT_EMAIL = 0;
+   public static int REGISTER_OTP_REQUEST = 0;
+   public static int REGISTER_OTP_SUBMIT = 0;
+   public static int RESEND_OTP = 0;
+   public static int GETRESIDENCEDET = 0;
+   public static int VIEWPROFILE = 0;
+   public static int GETMEMBERPREF = 0;
+   public static int SETMEMBERPREF = 0;
+   public static int PP_EDIT_HEIGHT = 0;
+   public static int PP_EDIT_AGE = 0;
+   public static int PP_EDIT_MARITAL_STATUS = 0;
+   public static int PP_EDIT_HALAL = 0;
+   public static int PP_EDIT_ALCOHOL = 0;
+   public static int PP_EDIT_SMOKE = 0;
+   public static int PP_EDIT_SECT = 0;
+   public static int PP_EDIT_EDUCATION = 0;
+   public static int PP_EDIT_PROFESSION = 0;
+   public static int PP_EDIT_CURRENT_LOCATION = 0;
+   public static int PP_EDIT_RESIDENT_STATUS = 0;
+   public static int PP_EDIT_ETHNICITY = 0;
+   public static int PP_EDIT_PRACTICE_RELIGION = 0;
+   public static int PP_EDIT_PRAYER_FREQUENCY = 0;
+   public static int PP_EDIT_MOVE_ABROARD = 0;
+   public static int PP_EDIT_GET_MARRIAGE = 0;
+   public static int PP_UPDATE = 0;
+   public static int PP_NATIONALITY = 0;
+   public static int AUTO_RENEWAL = 0;
+   public static int CANCEL_MEMBERSHIP_DET = 0;
+   public static int CANCEL_MEMBERSHIP_REQ = 0;
+   public static int AUTO_RENEWAL_LAND = 0;
+   public static int LANGUAGE_SETTINGS = 0;
+   public static int PAYMENT_PAGE_VISIT = 0;
+   public static int APP_RATING = 0;
    /**
     * This is the one compile-time constant here. Java inlines it into callers, so changing it
     * needs those callers recompiled, and it has no Companion getter. The 161 fits the run of 157
     * to 163 assigned below.
     */
    public static final int RATING_FEEDBACK = 161;
-   private static int DELETE_FEEDBACK = 0;
-   private static int PAYPAL_REQUEST = 0;
-   private static int APP_RATING_DIALOG = 0;
-   private static int VIEW_MATCHES = 0;
-   private static int PP_COUNTRY = 0;
+   public static int DELETE_FEEDBACK = 0;
+   public static int PAYPAL_REQUEST = 0;
+   public static int APP_RATING_DIALOG = 0;
+   public static int VIEW_MATCHES = 0;
+   public static int PP_COUNTRY = 0;
 
 
    static {
@@ -128,7 +128,7 @@ public final class RequestTypeNew {
       EMAIL_CHECK = 2;
       CREATE_ACCOUNT = 3;
       REG_BASIC_DETAIL = 4;
-      // The value 444 sits well outside the 1-to-163 range used by most of the others.
+      // The value 444 sits well outside the 1-to-165 range used by most of the others.
       REG_FB_BASIC_DETAIL = 444;
       REG_ADD_PHOTO = 5;
       REG_TAKE_SELFIE = 6;
@@ -163,7 +163,7 @@ public final class RequestTypeNew {
       PHOTO_CROP = 68;
       SEND_FEEDBACK = 69;
       ENLARGE_PHOTO = 7;
-      MAIN_PHOTO = 149;
+      MAIN_PHOTO = 165;
       EDIT_PROFILE = 123;
       // The profile edit codes run in sequence from 100 to 117, then 121 and 122. The OTP codes
       // 118 to 120 sit in the gap between them.
@@ -192,7 +192,7 @@ public final class RequestTypeNew {
       RESEND_OTP = 120;
       GETRESIDENCEDET = 127;
       VIEWPROFILE = 128;
-      FB_LOGIN = 130;
+      FB_LOGIN = 164;
       GETMEMBERPREF = 129;
       SETMEMBERPREF = 130;
       // The partner-preference codes run in sequence from 131 to 150, except that 143 and 146 are
@@ -230,12 +230,11 @@ public final class RequestTypeNew {
       // The Companion is built last, after every field has its value, so the getters never see the
       // 0 defaults once initialization is complete. The marker argument is null and is only passed
       // on to the private constructor.
-      Companion = new RequestTypeNew.Companion((e_2)null);
+      Companion = new RequestTypeNew.Companion((DefaultConstructorMarker)null);
    }
 
    /**
-    * This class is the only public access to the codes. Each getter reads the matching outer
-    * static at call time rather than a copy.
+    * Each getter reads the matching outer static at call time rather than a copy.
     */
    public static final class Companion {
 
@@ -246,7 +245,7 @@ public final class RequestTypeNew {
       private Companion() {}
 
       // Kotlin default-constructor marker overload
-      public Companion(e_2 constructorMarker) {
+      public Companion(DefaultConstructorMarker constructorMarker) {
          this();
       }
 

@@ -12,7 +12,7 @@ import com.melbera.R
 import com.melbera.view.usableprofilereg.UsableProfileRegActivity
 import java.util.regex.Pattern
 
-class SmsReceiver(private val activity: UsableProfileRegActivity?) : BroadcastReceiver() {
+class SmsReceiver(private val activity: UsableProfileRegActivity? = null) : BroadcastReceiver() {
 
     private var action: String? = ""
     private var pattern: Pattern? = null

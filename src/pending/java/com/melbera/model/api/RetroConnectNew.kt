@@ -7,6 +7,7 @@ import com.google.gson.GsonBuilder
 import com.melbera.util.ExceptionTrack
 import com.melbera.util.MmatchApplication
 import okhttp3.ConnectionSpec
+import okhttp3.HttpUrl
 import okhttp3.OkHttpClient
 import okhttp3.TlsVersion
 import okio.Buffer
@@ -85,18 +86,13 @@ class RetroConnectNew {
                 }
 
                 override fun onFailure(call: Call<T>, t: Throwable) {
-                    // The error is reported before any retry bookkeeping, so the listener hears
-                    // every failure, including the first.
-                    listener.onReceiveError(ReqType, "1",apiSendCall)
                     try {
                         if (!retryCalled.contains(ReqType)) {
-                            // Only the first failure per ReqType is recorded here; a second
-                            // failure of the same ReqType reaches the else branch and reports the
-                            // error again before cancelling.
+                            // Only the first failure per ReqType is recorded here and retried once;
+                            // a second failure of the same ReqType reaches the else branch and
+                            // reports the error before cancelling.
                             retryCalled.add(ReqType)
-                            // clone() returns a fresh Call but it is neither enqueued nor kept, so
-                            // no request is sent from this line.
-                            call.clone()
+                            call.clone().enqueue(this)
                         }
                         else {
                             listener.onReceiveError(ReqType, "1",apiSendCall)
@@ -133,7 +129,7 @@ class RetroConnectNew {
 
     fun gsonMapper (): Gson {
         // serializeNulls() makes null fields appear as JSON nulls instead of being left out. The
-        // adapter is registered once for Kotlin's Int, which maps to the primitive int class.
+        // adapter is registered for the primitive int and for the boxed Integer (Kotlin's Int?).
         var mGson = GsonBuilder()
             .serializeNulls()
             .registerTypeAdapter(
@@ -141,7 +137,7 @@ class RetroConnectNew {
                 IntegerDefault0AdapterNew()
             )
             .registerTypeAdapter(
-                Int::class.java,
+                Int::class.javaObjectType,
                 IntegerDefault0AdapterNew()
             )
             .create()
@@ -156,9 +152,9 @@ class RetroConnectNew {
             val mClient = OkHttpClient.Builder().addInterceptor { chain ->
                 val request = chain.request()
 
-                // The URL is rebuilt unchanged; only the User-Agent header is added to each
-                // request.
-                val url = request.url().newBuilder()
+                // The URL goes through ServerAddress (unchanged unless melbera.server is set), and
+                // the User-Agent header is added to each request.
+                val url = HttpUrl.get(ServerAddress.of(request.url().toString())).newBuilder()
                     .build()
                 chain.proceed(
                     request.newBuilder()
@@ -193,7 +189,7 @@ class RetroConnectNew {
             val mClient = OkHttpClient.Builder().addInterceptor { chain ->
                 val request = chain.request()
 
-                val url = request.url().newBuilder()
+                val url = HttpUrl.get(ServerAddress.of(request.url().toString())).newBuilder()
                     .build()
                 chain.proceed(
                     request.newBuilder()
@@ -227,7 +223,7 @@ class RetroConnectNew {
             val mClient = OkHttpClient.Builder().addInterceptor { chain ->
                 val request = chain.request()
 
-                val url = request.url().newBuilder()
+                val url = HttpUrl.get(ServerAddress.of(request.url().toString())).newBuilder()
                     .build()
                 chain.proceed(
                     request.newBuilder()
@@ -265,10 +261,16 @@ class RetroConnectNew {
 
     companion object {
 
-        var mCallList: List<Call<*>> = arrayListOf()
+        var mCallList: MutableList<Call<*>> = arrayListOf()
+
+        @JvmName("callList")
+        fun getMCallList(): MutableList<Call<*>> = mCallList
 
         val instance: RetroConnectNew
             get() = Holder.INSTANCE
+
+        @JvmName("instanceOf")
+        fun getInstance(): RetroConnectNew = Holder.INSTANCE
 
         // Forces TLS 1.2 on old Android versions where it is not enabled by default
         fun enableTls12OnPreLollipop(client: OkHttpClient.Builder): OkHttpClient.Builder {

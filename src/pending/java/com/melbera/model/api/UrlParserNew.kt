@@ -5,7 +5,7 @@ import com.melbera.util.ExceptionTrack
 import com.melbera.util.MmatchApplication
 import com.melbera.util.RequestTypeNew
 import com.melbera.view.settings.DeleteFragment
-import d.f.a
+import androidx.collection.ArrayMap
 import java.util.TimeZone
 
 class UrlParserNew {
@@ -15,7 +15,7 @@ class UrlParserNew {
          * This single map is reused for every request and handed out by getAPIParam, so a caller
          * holding an earlier result sees it change on the next call.
          */
-        private val apiParams = a<String, String>()
+        private val apiParams = ArrayMap<String, String>()
         var tokenId: String = ""
         var encId: String = ""
         var matriId: String = ""
@@ -89,6 +89,9 @@ class UrlParserNew {
                     /*---FOR VIEWPROFILE CALL--*/
                     RequestTypeNew.VIEWPROFILE -> url =
                         "https://ng.datingapp.example/" + "profile/view-profile/" + matriId + "/" + partnerId
+                    /*---FOR CHAT ONLINE MEMBERS (the member's own id comes as partnerId)--*/
+                    RequestTypeNew.CHAT_ONLINE_MEMBERS -> url =
+                        "https://ng.datingapp.example/search/onlinemembers/" + partnerId
 
                     // The photo endpoints take no IDs in the path. Their IDs go in the parameters
                     // built for the same request type.
@@ -117,7 +120,7 @@ class UrlParserNew {
          * returned map is the shared apiParams instance, and the next call clears and refills it.
          * Returns null if anything throws.
          */
-        fun getAPIParam(requestType: Int, params: Array<out String>): a<String, String>? {
+        fun getAPIParam(requestType: Int, params: Array<out String>): ArrayMap<String, String>? {
             try {
                 // Each cast throws if the stored value is not a String. The catch below then turns
                 // that into a null result.
@@ -235,6 +238,7 @@ class UrlParserNew {
                     }
                     RequestTypeNew.COMMON_LOGOUT -> key = arrayOf("DEVICEDET", "REGISTERID")
                     RequestTypeNew.DELETE_PROFILE -> key = arrayOf("REASON", "DESCRIPTION")
+                    RequestTypeNew.LANGUAGE_SETTINGS -> key = arrayOf("LANGUAGE", "DEVICEDET")
                     RequestTypeNew.APP_RATING_DIALOG, RequestTypeNew.APP_RATING -> key =
                         arrayOf("RATING", "SOURCE")
                     RequestTypeNew.SAFE_PARTNER_SEARCH -> key =
@@ -254,7 +258,7 @@ class UrlParserNew {
                     RequestTypeNew.EDIT_SECT -> key = arrayOf("EDITFORM", "HairType")
                     RequestTypeNew.EDIT_EDUCATION -> key = arrayOf("EDITFORM", "Education")
                     RequestTypeNew.EDIT_PROFESSION -> key =
-                        arrayOf("EDITFORM", "Occupation", "OccupationInDetail")
+                        arrayOf("EDITFORM", "Occupation")
                     RequestTypeNew.EDIT_CURRENT_LOCATION -> key =
                         arrayOf("EDITFORM", "City", "State", "Country")
                     RequestTypeNew.GETRESIDENCEDET -> key = arrayOf("q")
@@ -356,6 +360,9 @@ class UrlParserNew {
             return null
         }
 
+        /** The same, with the values given one by one. */
+        fun getAPIParam(requestType: Int, first: String, vararg rest: String): ArrayMap<String, String>? =
+            getAPIParam(requestType, arrayOf(first, *rest))
 
     }
 }

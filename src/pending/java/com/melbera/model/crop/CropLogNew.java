@@ -1,7 +1,7 @@
 package com.melbera.model.crop;
 
-import m.q.c.e_2;
-import m.q.c.g_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -14,28 +14,28 @@ public final class CropLogNew {
         }
 
         /**
-         * The e_2 argument is never read. The static Companion field passes null here to reach the
+         * The marker argument is never read. The static Companion field passes null here to reach the
          * private constructor.
          */
-        public Companion(e_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 
         public final void e(@NotNull String str) {
             // A null msg never gets past this point: throw null raises NullPointerException if
-            // g_2.f returns.
+            // Intrinsics.checkNotNullParameter returns.
             if (str == null) {
-                g_2.f("msg");
+                Intrinsics.checkNotNullParameter(str, "msg");
                 throw null;
             }
         }
 
         public final void e(@NotNull String str, @NotNull Throwable th) {
             if (str == null) {
-                g_2.f("msg");
+                Intrinsics.checkNotNullParameter(str, "msg");
                 throw null;
             } else if (th == null) {
-                g_2.f("e");
+                Intrinsics.checkNotNullParameter(th, "e");
                 throw null;
             }
         }

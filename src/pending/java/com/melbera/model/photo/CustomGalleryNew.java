@@ -2,7 +2,7 @@ package com.melbera.model.photo;
 
 import android.net.Uri;
 
-import m.q.c.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -26,7 +26,7 @@ public final class CustomGalleryNew {
         if (str != null) {
             this.sdcardPath = str;
         } else {
-            g_2.f("<set-?>");
+            Intrinsics.checkNotNullParameter(str, "<set-?>");
             throw null;
         }
     }
@@ -35,7 +35,7 @@ public final class CustomGalleryNew {
         if (uri != null) {
             this.sdcardUri = uri;
         } else {
-            g_2.f("<set-?>");
+            Intrinsics.checkNotNullParameter(uri, "<set-?>");
             throw null;
         }
     }
@@ -59,7 +59,7 @@ public final class CustomGalleryNew {
         if (str != null) {
             return str;
         }
-        g_2.g("sdcardPath");
+        Intrinsics.throwUninitializedPropertyAccessException("sdcardPath");
         throw null;
     }
 
@@ -69,7 +69,7 @@ public final class CustomGalleryNew {
         if (uri != null) {
             return uri;
         }
-        g_2.g("sdcardUri");
+        Intrinsics.throwUninitializedPropertyAccessException("sdcardUri");
         throw null;
     }
 

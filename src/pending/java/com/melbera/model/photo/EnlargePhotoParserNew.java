@@ -4,7 +4,7 @@ import com.melbera.model.api.entity.BasicCommonParserNew;
 
 import java.util.ArrayList;
 
-import m.q.c.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -15,12 +15,12 @@ public final class EnlargePhotoParserNew extends BasicCommonParserNew {
      * photo.
      */
     @Nullable
-    private PhotoDetails PHOTODET;
+    public PhotoDetails PHOTODET;
     /**
      * Set independently of PHOTO, not derived from its size, so the count and the list length can
      * differ.
      */
-    private int TOTALPHOTOS;
+    public int TOTALPHOTOS;
 
     public EnlargePhotoParserNew() {
         // All base-class state starts from the fixed values passed here. This subclass adds only
@@ -47,7 +47,7 @@ public final class EnlargePhotoParserNew extends BasicCommonParserNew {
 
     public static final class PhotoDetails {
         @Nullable
-        private ArrayList<PhotoInfo> PHOTO;
+        public ArrayList<PhotoInfo> PHOTO;
 
         @Nullable
         public final ArrayList<PhotoInfo> getPHOTO() {
@@ -65,25 +65,25 @@ public final class EnlargePhotoParserNew extends BasicCommonParserNew {
      */
     public static final class PhotoInfo {
         @NotNull
-        private String MAINPHOTO = "";
+        public String MAINPHOTO = "";
         @NotNull
-        private String PHOTOID = "";
+        public String PHOTOID = "";
 
         @NotNull
-        private String PHOTOPATH = "";
+        public String PHOTOPATH = "";
         /**
          * Defaults to 0 until setPHOTOSTATUS is called.
          */
-        private int PHOTOSTATUS;
+        public int PHOTOSTATUS;
 
         @NotNull
-        private String PHOTOURL = "";
+        public String PHOTOURL = "";
 
         public final void setMAINPHOTO(@NotNull String str) {
             if (str != null) {
                 this.MAINPHOTO = str;
             } else {
-                g_2.f("<set-?>");
+                Intrinsics.checkNotNullParameter(str, "<set-?>");
                 throw null;
             }
         }
@@ -92,7 +92,7 @@ public final class EnlargePhotoParserNew extends BasicCommonParserNew {
             if (str != null) {
                 this.PHOTOID = str;
             } else {
-                g_2.f("<set-?>");
+                Intrinsics.checkNotNullParameter(str, "<set-?>");
                 throw null;
             }
         }
@@ -101,7 +101,7 @@ public final class EnlargePhotoParserNew extends BasicCommonParserNew {
             if (str != null) {
                 this.PHOTOPATH = str;
             } else {
-                g_2.f("<set-?>");
+                Intrinsics.checkNotNullParameter(str, "<set-?>");
                 throw null;
             }
         }
@@ -110,7 +110,7 @@ public final class EnlargePhotoParserNew extends BasicCommonParserNew {
             if (str != null) {
                 this.PHOTOURL = str;
             } else {
-                g_2.f("<set-?>");
+                Intrinsics.checkNotNullParameter(str, "<set-?>");
                 throw null;
             }
         }

@@ -18,51 +18,47 @@ public final class GalleryPhotoAlbumNew {
     private String dateTaken;
     private int totalCount;
 
-    /**
-     * The accessor names include the $app_indonesianmuslimmatchRelease suffix, and callers must
-     * use them exactly as written.
-     */
     @Nullable
-    public final String getBucketName$app_indonesianmuslimmatchRelease() {
+    public final String getBucketName() {
         return this.bucketName;
     }
 
     @Nullable
-    public final String getData$app_indonesianmuslimmatchRelease() {
+    public final String getData() {
         return this.data;
     }
 
     @Nullable
-    public final Uri getDataUri$app_indonesianmuslimmatchRelease() {
+    public final Uri getDataUri() {
         return this.dataUri;
     }
 
     @Nullable
-    public final String getDateTaken$app_indonesianmuslimmatchRelease() {
+    public final String getDateTaken() {
         return this.dateTaken;
     }
 
-    public final int getTotalCount$app_indonesianmuslimmatchRelease() {
+    public final int getTotalCount() {
         return this.totalCount;
     }
 
-    public final void setBucketName$app_indonesianmuslimmatchRelease(@Nullable String str) {
+    public final void setBucketName(@Nullable String str) {
         this.bucketName = str;
     }
 
-    public final void setData$app_indonesianmuslimmatchRelease(@Nullable String str) {
+    public final void setData(@Nullable String str) {
         this.data = str;
     }
 
-    public final void setDataUri$app_indonesianmuslimmatchRelease(@Nullable Uri uri) {
+    public final void setDataUri(@Nullable Uri uri) {
         this.dataUri = uri;
     }
 
-    public final void setDateTaken$app_indonesianmuslimmatchRelease(@Nullable String str) {
+    public final void setDateTaken(@Nullable String str) {
         this.dateTaken = str;
     }
 
-    public final void setTotalCount$app_indonesianmuslimmatchRelease(int i) {
+    public final void setTotalCount(int i) {
         this.totalCount = i;
     }
 }

@@ -4,19 +4,21 @@ import android.util.Base64;
 
 import com.melbera.model.api.ConstantsNew;
 import com.melbera.model.api.RetroConnectNew;
+import com.melbera.model.api.ServerAddress;
 import com.melbera.model.api.entity.ApiInterface;
 import com.melbera.util.Config;
 import com.melbera.util.ExceptionTrack;
 import com.melbera.util.MmatchApplication;
 
-import d.f.a;
+import androidx.collection.ArrayMap;
 
 import java.io.File;
 import java.io.IOException;
 import java.util.concurrent.TimeUnit;
 
-import m.q.c.e_2;
-import m.q.c.g_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.Charsets;
 
 import okhttp3.HttpUrl;
 import okhttp3.MediaType;
@@ -41,7 +43,7 @@ public final class MultipartUtilityNew {
     @NotNull
     public static final String MULTIPART_FORM_DATA = "multipart/form-data";
     public static final Companion Companion = new Companion(null);
-    private final a<String, RequestBody> map = new a<>();
+    private final ArrayMap<String, RequestBody> map = new ArrayMap<>();
     private final ExceptionTrack exceptiontrack = ExceptionTrack.getInstance();
     /**
      * Only one file part is held, so a later addImageFile replaces the earlier file.
@@ -59,7 +61,7 @@ public final class MultipartUtilityNew {
         private Companion() {
         }
 
-        public Companion(e_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }
@@ -75,11 +77,11 @@ public final class MultipartUtilityNew {
                 // Adds basic auth and the user agent to every request
                 OkHttpClient.Builder addInterceptor = builder.addInterceptor(chain -> {
                     Request request = chain.request();
-                    // The URL is rebuilt unchanged and set back on the outgoing request.
-                    HttpUrl url = request.url().newBuilder().build();
+                    // The URL goes through ServerAddress (unchanged unless melbera.server is set).
+                    HttpUrl url = HttpUrl.get(ServerAddress.of(request.url().toString())).newBuilder().build();
                     StringBuilder credentials = new StringBuilder("Basic ");
-                    byte[] bytes = "APIUSERNAME:APIPASSWORD".getBytes(m.u.a.a);
-                    g_2.b(bytes, "(this as java.lang.String).getBytes(charset)");
+                    byte[] bytes = "APIUSERNAME:APIPASSWORD".getBytes(Charsets.UTF_8);
+                    Intrinsics.checkExpressionValueIsNotNull(bytes, "(this as java.lang.String).getBytes(charset)");
                     String authorization = credentials.append(Base64.encodeToString(bytes, Base64.NO_WRAP)).toString();
                     return chain.proceed(request.newBuilder().addHeader("Authorization", authorization).addHeader("user-agent", "android").url(url).build());
                 });
@@ -98,34 +100,34 @@ public final class MultipartUtilityNew {
                 exceptiontrack.TrackLog(e);
             }
         } else {
-            g_2.f("requestUrl");
+            Intrinsics.checkNotNullParameter(str, "requestUrl");
             throw null;
         }
     }
 
     public final void addField(@NotNull String str, @NotNull String str2) {
         if (str == null) {
-            g_2.f("name");
+            Intrinsics.checkNotNullParameter(str, "name");
             throw null;
         } else if (str2 != null) {
             // A failure creating the part is logged, not thrown, so that field is simply absent
             // from the upload.
             try {
-                a<String, RequestBody> aVar = map;
+                ArrayMap<String, RequestBody> aVar = map;
                 RequestBody createPartFromString = createPartFromString(str2);
                 aVar.put(str, createPartFromString);
             } catch (Exception e) {
                 exceptiontrack.TrackLog(e);
             }
         } else {
-            g_2.f("value");
+            Intrinsics.checkNotNullParameter(str2, "value");
             throw null;
         }
     }
 
     public final void addImageFile(@NotNull String str, @NotNull File file) {
         if (str == null) {
-            g_2.f("name");
+            Intrinsics.checkNotNullParameter(str, "name");
             throw null;
         } else if (file != null) {
             try {
@@ -137,7 +139,7 @@ public final class MultipartUtilityNew {
                 exceptiontrack.TrackLog(e);
             }
         } else {
-            g_2.f("file");
+            Intrinsics.checkNotNullParameter(file, "file");
             throw null;
         }
     }
@@ -153,43 +155,43 @@ public final class MultipartUtilityNew {
                 // Add-photo and add-more-photo share the addphoto endpoint, and the selfie field
                 // uses selfiephoto. addImageFile must run first, or the body check ends in throw
                 // null.
-                if (g_2.a(str, companion.getAddPhotoField()) || g_2.a(str, companion.getAddMorePhotoField())) {
+                if (Intrinsics.areEqual(str, companion.getAddPhotoField()) || Intrinsics.areEqual(str, companion.getAddMorePhotoField())) {
                     ApiInterface apiInterface = retrofitApi;
                     if (apiInterface == null) {
-                        g_2.e();
+                        Intrinsics.throwNpe();
                         throw null;
                     }
                     String str2 = reqUrl;
                     if (str2 == null) {
-                        g_2.e();
+                        Intrinsics.throwNpe();
                         throw null;
                     }
                     MultipartBody.Part part = body;
                     if (part == null) {
-                        g_2.e();
+                        Intrinsics.throwNpe();
                         throw null;
                     }
                     String matriID = MmatchApplication.getMatriID();
-                    g_2.b(matriID, "MmatchApplication.getMatriID()");
+                    Intrinsics.checkExpressionValueIsNotNull(matriID, "MmatchApplication.getMatriID()");
                     call = apiInterface.addphoto(str2, map, part, matriID);
-                } else if (g_2.a(str, companion.getTakeSelfieField())) {
+                } else if (Intrinsics.areEqual(str, companion.getTakeSelfieField())) {
                     ApiInterface apiInterface = retrofitApi;
                     if (apiInterface == null) {
-                        g_2.e();
+                        Intrinsics.throwNpe();
                         throw null;
                     }
                     String str3 = reqUrl;
                     if (str3 == null) {
-                        g_2.e();
+                        Intrinsics.throwNpe();
                         throw null;
                     }
                     MultipartBody.Part part = body;
                     if (part == null) {
-                        g_2.e();
+                        Intrinsics.throwNpe();
                         throw null;
                     }
                     String matriID = MmatchApplication.getMatriID();
-                    g_2.b(matriID, "MmatchApplication.getMatriID()");
+                    Intrinsics.checkExpressionValueIsNotNull(matriID, "MmatchApplication.getMatriID()");
                     call = apiInterface.selfiephoto(str3, map, part, matriID);
                 } else {
                     call = null;
@@ -206,13 +208,13 @@ public final class MultipartUtilityNew {
             }
             return lastUpload;
         }
-        g_2.f("pageFrom");
+        Intrinsics.checkNotNullParameter(str, "pageFrom");
         throw null;
     }
 
     private final RequestBody createPartFromString(String str) {
         RequestBody create = RequestBody.create(MediaType.parse(MULTIPART_FORM_DATA), str);
-        g_2.b(create, "RequestBody.create(\n    …DATA), descriptionString)");
+        Intrinsics.checkExpressionValueIsNotNull(create, "RequestBody.create(\n    …DATA), descriptionString)");
         return create;
     }
 }

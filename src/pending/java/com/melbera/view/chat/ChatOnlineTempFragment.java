@@ -23,7 +23,7 @@ import com.melbera.util.EndlessScrollListener;
 import com.melbera.util.ExceptionTrack;
 import com.melbera.util.RequestTypeNew;
 
-import d.f.a;
+import androidx.collection.ArrayMap;
 
 import java.io.IOException;
 
@@ -108,7 +108,7 @@ public class ChatOnlineTempFragment extends Fragment implements NetRequestListen
         String[] paramType = {String.valueOf(startlimit), "0"};
 
         String url = UrlParserNew.Companion.urlGenerator(RequestTypeNew.Companion.getCHAT_ONLINE_MEMBERS(), matriId, "");
-        a<String, String> param = UrlParserNew.Companion.getAPIParam(RequestTypeNew.Companion.getCHAT_ONLINE_MEMBERS(), paramType);
+        ArrayMap<String, String> param = UrlParserNew.Companion.getAPIParam(RequestTypeNew.Companion.getCHAT_ONLINE_MEMBERS(), paramType);
         Call<MatchesResultParser> call = retroApiCallNode.matchesReslutFromNode(url, param);
         // The 60 here has to match the requestType checks in onReceiveResult and onReceiveError,
         // or responses are ignored.

@@ -12,7 +12,7 @@ import com.melbera.util.BaseActivity;
 
 import java.util.HashMap;
 
-import m.q.c.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -28,11 +28,11 @@ public final class ChatPromoActivity extends BaseActivity
     }
 
     /**
-     * Rejects null because the field is non-null; g_2.f is called and the method then throws.
+     * Rejects null because the field is non-null; Intrinsics.checkNotNullParameter throws.
      */
     public final void setMutualbanner(@NotNull Dialog mutualbanner) {
         if (mutualbanner == null) {
-            g_2.f("<set-?>");
+            Intrinsics.checkNotNullParameter(mutualbanner, "<set-?>");
             throw null;
         }
 
@@ -43,7 +43,7 @@ public final class ChatPromoActivity extends BaseActivity
     public final Dialog getMutualbanner() {
         // Reading before onCreate has assigned the field fails here rather than returning null.
         if (this.mutualbanner == null) {
-            g_2.g("mutualbanner");
+            Intrinsics.throwUninitializedPropertyAccessException("mutualbanner");
             throw null;
         }
 
@@ -55,7 +55,7 @@ public final class ChatPromoActivity extends BaseActivity
         super.onCreate(bundle);
         this.setContentView(R.layout.activity_chat_promos);
         Intent intent = this.getIntent();
-        g_2.b(intent, "intent");
+        Intrinsics.checkExpressionValueIsNotNull(intent, "intent");
         // With no extras the dialog is never built, so getMutualbanner below would throw.
         if (intent.getExtras() != null) {
             String message = this.getIntent().getStringExtra("message");

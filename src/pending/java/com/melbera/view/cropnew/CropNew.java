@@ -7,8 +7,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 
-import m.q.c.DefaultConstructorMarker;
-import m.q.c.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -39,7 +39,7 @@ public final class CropNew {
         // A null argument never gets past this check, because the branch always ends in an
         // exception. The other methods use the same pattern.
         if (context == null) {
-            Intrinsics.f("context");
+            Intrinsics.checkNotNullParameter(context, "context");
             throw null;
         }
         cropIntent.setClass(context, CropImageActivityNew.class);
@@ -54,7 +54,7 @@ public final class CropNew {
      */
     public final void start(@NotNull Activity activity, int ImgIndex) {
         if (activity == null) {
-            Intrinsics.f("activity");
+            Intrinsics.checkNotNullParameter(activity, "activity");
             throw null;
         }
         // 6709 is the same value as REQUEST_CROP, so results should be matched against that
@@ -70,7 +70,7 @@ public final class CropNew {
      */
     public final void start(@NotNull Activity activity, int requestCode, int ImgIndex) {
         if (activity == null) {
-            Intrinsics.f("activity");
+            Intrinsics.checkNotNullParameter(activity, "activity");
             throw null;
         }
         activity.startActivityForResult(this.getIntent(activity, ImgIndex), requestCode);
@@ -84,11 +84,11 @@ public final class CropNew {
      */
     public final void start(@NotNull Context context, @NotNull Fragment fragment, int ImgIndex) {
         if (context == null) {
-            Intrinsics.f("context");
+            Intrinsics.checkNotNullParameter(context, "context");
             throw null;
         }
         if (fragment == null) {
-            Intrinsics.f("fragment");
+            Intrinsics.checkNotNullParameter(fragment, "fragment");
             throw null;
         }
         this.start(context, fragment, 6709,ImgIndex);
@@ -104,11 +104,11 @@ public final class CropNew {
     @TargetApi(11)
     public final void start(@NotNull Context context, @NotNull Fragment fragment, int requestCode, int ImgIndex) {
         if (context == null) {
-            Intrinsics.f("context");
+            Intrinsics.checkNotNullParameter(context, "context");
             throw null;
         }
         if (fragment == null) {
-            Intrinsics.f("fragment");
+            Intrinsics.checkNotNullParameter(fragment, "fragment");
             throw null;
         }
         fragment.startActivityForResult(this.getIntent(context, ImgIndex), requestCode);
@@ -122,11 +122,11 @@ public final class CropNew {
      */
     public final void start(@NotNull Context context, @NotNull androidx.fragment.app.Fragment fragment, int ImgIndex) {
         if (context == null) {
-            Intrinsics.f("context");
+            Intrinsics.checkNotNullParameter(context, "context");
             throw null;
         }
         if (fragment == null) {
-            Intrinsics.f("fragment");
+            Intrinsics.checkNotNullParameter(fragment, "fragment");
             throw null;
         }
         this.start(context, fragment, 6709,ImgIndex);
@@ -141,11 +141,11 @@ public final class CropNew {
      */
     public final void start(@NotNull Context context, @NotNull androidx.fragment.app.Fragment fragment, int requestCode, int ImgIndex) {
         if (context == null) {
-            Intrinsics.f("context");
+            Intrinsics.checkNotNullParameter(context, "context");
             throw null;
         }
         if (fragment == null) {
-            Intrinsics.f("fragment");
+            Intrinsics.checkNotNullParameter(fragment, "fragment");
             throw null;
         }
         fragment.startActivityForResult(this.getIntent(context, ImgIndex), requestCode);
@@ -193,11 +193,11 @@ public final class CropNew {
         @NotNull
         public final CropNew of(@NotNull String[] sourcePath, @NotNull Uri destPath, @Nullable String SelectPath) {
             if (sourcePath == null) {
-                Intrinsics.f("source");
+                Intrinsics.checkNotNullParameter(sourcePath, "source");
                 throw null;
             }
             if (destPath == null) {
-                Intrinsics.f("destination");
+                Intrinsics.checkNotNullParameter(destPath, "destination");
                 throw null;
             }
             return new CropNew(sourcePath, destPath, SelectPath, null);

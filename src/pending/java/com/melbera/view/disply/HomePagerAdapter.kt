@@ -13,10 +13,10 @@ import com.melbera.R
 import com.melbera.model.api.ConstantsNew
 import com.melbera.util.MmatchApplication
 
-import d.o.a.d_2
+import androidx.fragment.app.FragmentActivity
 
 class HomePagerAdapter(
-    var activity: d_2?,
+    var activity: FragmentActivity?,
     private val mValues: List<String>
 ) : PagerAdapter() {
 

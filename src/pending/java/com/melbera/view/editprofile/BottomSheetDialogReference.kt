@@ -14,9 +14,10 @@ class BottomSheetDialogReference
         return (receiver as EditProfileActivity).bottomSheetDialog
     }
 
-    override fun getName(): String {
-        return "bottomSheetDialog"
-    }
+    override val name: String
+        get() {
+            return "bottomSheetDialog"
+        }
 
     override fun getOwner(): KDeclarationContainer {
         return Reflection.getOrCreateKotlinClass(EditProfileActivity::class.java)

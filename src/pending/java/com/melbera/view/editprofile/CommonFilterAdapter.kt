@@ -15,14 +15,13 @@ import androidx.annotation.Dimension
 import androidx.core.content.res.ResourcesCompat
 import androidx.recyclerview.widget.RecyclerView
 
-import c.a.a.b.a
+import androidx.core.widget.CompoundButtonCompat
 
 import com.google.android.material.checkbox.MaterialCheckBox
 import com.melbera.R
 import com.melbera.model.api.ConstantsNew
 import com.melbera.util.CheckableRow
 
-import g.c.a.d.x.u
 
 class CommonFilterAdapter internal constructor(
     private val mCtx: CommonEditPrefFragment,
@@ -125,7 +124,7 @@ class CommonFilterAdapter internal constructor(
         )
 
         val colors = intArrayOf(checkedColor, uncheckedColor)
-        a.V(checkBox!!, ColorStateList(states, colors))
+        CompoundButtonCompat.setButtonTintList(checkBox!!, ColorStateList(states, colors))
 
     }
 
@@ -163,7 +162,7 @@ class CommonFilterAdapter internal constructor(
                             // Compares only the word's prefix of search length, so "in" matches
                             // "India" but not "Spain".
                             val part = p.substring(0, search)
-                            if (u.Q(part, str, true)) {
+                            if (part.equals(str, true)) {
                                 filteredArrLang.add(n)
                                 // break stops at the first matching word so a row is added at most
                                 // once.
@@ -176,7 +175,7 @@ class CommonFilterAdapter internal constructor(
                             // A query longer than the whole value can never match, so remaining
                             // words are skipped too.
                             continue
-                        } else if (u.Q(n.value.substring(0, search), str, true)
+                        } else if (n.value.substring(0, search).equals(str, true)
                         ) {
                             filteredArrLang.add(n)
                             break

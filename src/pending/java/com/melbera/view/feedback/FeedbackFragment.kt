@@ -23,12 +23,12 @@ import com.melbera.util.ExceptionTrack
 import com.melbera.util.RequestTypeNew
 import com.melbera.viewmodel.feedback.FeedbackViewModelNew
 
-import d.r.j_2
+import androidx.lifecycle.LifecycleOwner
 
 import java.util.Observable
 import java.util.Observer
 
-class FeedbackFragment : Fragment(), Observer, j_2 {
+class FeedbackFragment : Fragment(), Observer, LifecycleOwner {
 
     private lateinit var feedbackBinding: FragmentFeedbackBinding
     lateinit var progress: ProgressDialog
@@ -49,8 +49,8 @@ class FeedbackFragment : Fragment(), Observer, j_2 {
 
         val feedbackActivityNew1: FeedbackActivityNew = activity as FeedbackActivityNew
         feedbackActivityNew1.setSupportActionBar(feedbackBinding.toolbar.toolbar)
-        (activity as FeedbackActivityNew).supportActionBar?.n(true)
-        (activity as FeedbackActivityNew).supportActionBar?.q(R.drawable.ic_arrow_left)
+        (activity as FeedbackActivityNew).supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        (activity as FeedbackActivityNew).supportActionBar?.setHomeAsUpIndicator(R.drawable.ic_arrow_left)
 
 
         // The stored contact address is read once here and reused by the email link in update, so
@@ -114,7 +114,7 @@ class FeedbackFragment : Fragment(), Observer, j_2 {
         // without a message.
         try {
             if (data is View) {
-                if (data.id == com.indonesianmuslimmatch.R.id.btnSubmit) {
+                if (data.id == com.melbera.R.id.btnSubmit) {
                     submitFeedback()
                 }
                 else if (data.id == R.id.contactTxt) {

@@ -35,7 +35,7 @@ import com.melbera.util.AnalyticsManager
 import com.melbera.util.ExceptionTrack
 import com.melbera.util.MmatchApplication
 import com.melbera.view.chat.ChatWindowActivity
-import com.melbera.view.coachmark.MaterialTapTargetPrompt
+import uk.co.samuelwall.materialtaptargetprompt.MaterialTapTargetPrompt
 import com.melbera.view.disply.HomePagerAdapter
 
 /**

@@ -4,14 +4,14 @@ import android.os.CountDownTimer
 import android.widget.TextView
 import com.melbera.R
 import java.util.concurrent.TimeUnit
-import m.q.c.o
+import kotlin.jvm.internal.Ref
 
 /**
  * Countdown that writes the remaining time into the promo's timer text and hides it on finish.
  */
 class HomeFragmentStartTimer1(
     val fragment: HomeFragment,
-    val tSeconds: o,
+    val tSeconds: Ref.LongRef,
     millisInFuture: Long,
     countDownInterval: Long
 ) : CountDownTimer(millisInFuture, countDownInterval) {

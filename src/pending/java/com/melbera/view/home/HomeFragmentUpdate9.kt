@@ -1,18 +1,18 @@
 package com.melbera.view.home
 
 import android.view.MenuItem
-import m.q.c.i_2
-import m.q.c.q
-import m.s.d_2
+import kotlin.jvm.internal.MutablePropertyReference0
+import kotlin.jvm.internal.Reflection
+import kotlin.reflect.KDeclarationContainer
 
 /** Mutable property reference to [HomeFragment]'s block menu item. */
-class HomeFragmentUpdate9(fragment: HomeFragment) : i_2(fragment) {
-    override val owner: d_2
-        get() = q.a(HomeFragment::class.java)
+class HomeFragmentUpdate9(fragment: HomeFragment) : MutablePropertyReference0(fragment) {
+    override fun getOwner(): KDeclarationContainer =
+        Reflection.getOrCreateKotlinClass(HomeFragment::class.java)
     override val name: String
         get() = "blockMenu"
-    override val signature: String
-        get() = "getBlockMenu()Landroid/view/MenuItem;"
+    override fun getSignature(): String =
+        "getBlockMenu()Landroid/view/MenuItem;"
 
     /**
      * The receiver is cast on every access, so a receiver of another type throws

@@ -27,8 +27,8 @@ import com.melbera.model.api.entity.MatchesListParser.MatchesValues
 import com.melbera.model.api.preference.StoreSharedPrefData
 import com.melbera.util.MmatchApplication
 import com.melbera.view.chat.ChatWindowActivity
-import com.melbera.view.coachmark.MaterialTapTargetPrompt
-import com.melbera.view.coachmark.PromptOptions
+import uk.co.samuelwall.materialtaptargetprompt.MaterialTapTargetPrompt
+import uk.co.samuelwall.materialtaptargetprompt.extras.PromptOptions
 import com.melbera.view.disply.HomePagerAdapter
 import java.util.Locale
 

@@ -7,7 +7,7 @@ import kotlinx.coroutines.launch
 
 import com.melbera.databinding.ItemCardBinding
 import com.melbera.model.api.preference.StoreSharedPrefData
-import com.melbera.view.coachmark.MaterialTapTargetPrompt
+import uk.co.samuelwall.materialtaptargetprompt.MaterialTapTargetPrompt
 
 class ShowDemoPromptListener(val adapter: CustomPagerAdapter,val type:Int,val binding:ItemCardBinding,val secondaryText: String,val primaryText:String,val anim:Boolean,val position:Int) : MaterialTapTargetPrompt.PromptStateChangeListener {
     override fun onPromptStateChanged(prompt: MaterialTapTargetPrompt, state: Int) {

@@ -511,7 +511,7 @@ class ViewProfilePagerAdapter(val activity: ViewProfileActivity?, private var ma
             addBottomDots(0, strings, cardBinding.llDots)
         }
 
-        cardBinding.viewPager.b(object : ViewPager.OnPageChangeListener {
+        cardBinding.viewPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
 
 
             override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {}

@@ -99,10 +99,10 @@ public final class InterestAdapter extends FragmentPagerAdapter {
     public InterestAdapter(@NotNull FragmentManager fm, @NotNull InterestFragment interestFragment) {
         super(fm, FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
         if (fm == null) {
-            Intrinsics.throwParameterIsNullException("fm");
+            Intrinsics.checkNotNullParameter(fm, "fm");
         }
         if (interestFragment == null) {
-            Intrinsics.throwParameterIsNullException("interestFragment");
+            Intrinsics.checkNotNullParameter(interestFragment, "interestFragment");
         }
         this.interestFragment = interestFragment;
         // The insertion order sets each fragment's position in the pager.

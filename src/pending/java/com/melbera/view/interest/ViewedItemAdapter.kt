@@ -15,15 +15,15 @@ import com.melbera.model.api.entity.ViewedYouListParser
 import com.melbera.model.api.preference.StoreSharedPrefData
 import com.melbera.util.MmatchApplication
 
-import d.l.f_2
-import d.o.a.d_2
+import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.FragmentActivity
 
-import thirdparty.loader.core.c_2
+import com.bumptech.glide.Glide
 
-import l.a.a.a.b_2
+import jp.wasabeef.glide.transformations.BlurTransformation
 
 class ViewedItemAdapter(
-    val activity: d_2?,
+    val activity: FragmentActivity?,
     private val viewedListArray: ArrayList<ViewedYouListParser.SearchProfile>?
 ) : RecyclerView.Adapter<ViewedItemAdapter.ViewedYouListHolder>() {
     private var sect = ""
@@ -169,9 +169,9 @@ class ViewedItemAdapter(
         val new_filter_address: BlurMaskFilter?
         if (viewedListArray[position].BLOCKED == 1) {
             holder.binding.profileInfoCont.setAlpha((0.2).toFloat())
-            c_2.e(MmatchApplication.getContext())
-                .d(viewedListArray[position].PHOTOPATH)
-                .q(b_2(25), true).x(holder.binding.profileImage)
+            Glide.with(MmatchApplication.getContext())
+                .load(viewedListArray[position].PHOTOPATH)
+                .transform(BlurTransformation(25)).into(holder.binding.profileImage)
             holder.binding.blockTxt.visibility = View.VISIBLE
             holder.binding.nameContainer.visibility = View.INVISIBLE
             holder.binding.nameblockcon.visibility = View.VISIBLE
@@ -233,7 +233,7 @@ class ViewedItemAdapter(
         viewType: Int
     ): ViewedYouListHolder {
         // attachToParent is false because RecyclerView attaches the row view itself.
-        val binding = f_2.c(
+        val binding = DataBindingUtil.inflate<AdapterViewedItemBinding>(
             LayoutInflater.from(activity),
             R.layout.adapter_viewed_item,
             parent,
@@ -282,9 +282,9 @@ class ViewedItemAdapter(
                 // it visible again.
                 binding.otherInfoContainer.visibility = View.GONE
                 binding.profileInfoCont.setAlpha((0.2).toFloat())
-                c_2.e(MmatchApplication.getContext())
-                    .d(searchProfile.PHOTOPATH)
-                    .q(b_2(10), true).x(binding.profileImage)
+                Glide.with(MmatchApplication.getContext())
+                    .load(searchProfile.PHOTOPATH)
+                    .transform(BlurTransformation(10)).into(binding.profileImage)
             } else {
                 val photopath = searchProfile.PHOTOPATH
                 // With a null photo path no load is started for this row.

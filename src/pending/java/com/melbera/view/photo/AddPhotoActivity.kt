@@ -157,7 +157,7 @@ class AddPhotoActivity : BaseActivity(), Observer {
                     val origPathUri = Uri.parse(allPath[i])
                     // A null compressor or a failed compression leaves a null entry in compPhoto,
                     // which is still passed to the service.
-                    val compressFile = CompressorNew.getDefault()?.compressToFile(origPathUri)
+                    val compressFile = CompressorNew.Companion.getDefault()?.compressToFile(origPathUri)
                     compPhoto[i] = compressFile?.absolutePath
                 }
                 val intentBackgroundService =
@@ -171,8 +171,8 @@ class AddPhotoActivity : BaseActivity(), Observer {
                 } else {
                     bundleData = data
                 }
-                // Pass Photo Object and Class name
-                bundleData.putString("FromPage", this.javaClass.simpleName)
+                // Pass Photo Object and the page the service uploads for (an extra photo)
+                bundleData.putString("FromPage", ConstantsNew.addMorePhotoField)
                 bundleData.putStringArray("AllImgPaths", compPhoto)
                 // Pass Data to Service Class
                 intentBackgroundService.putExtras(bundleData)

@@ -23,7 +23,7 @@ import com.melbera.util.MmatchApplication
 import com.melbera.util.RequestTypeNew
 import com.melbera.viewmodel.photo.ImageBrowserNew
 
-import d.t.a.a
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 
 import java.io.BufferedInputStream
 import java.io.File
@@ -141,7 +141,7 @@ class ImageUploadServiceNew : IntentService("com.melbera"), NetRequestListenerNe
         if (pageFrom == ConstantsNew.takeSelfieField) {
             failureIntent.putExtra("selfieStatus", uploadResp?.SELFIESTATUS)
         }
-        a.a(this@ImageUploadServiceNew).c(failureIntent)
+        LocalBroadcastManager.getInstance(this@ImageUploadServiceNew).sendBroadcast(failureIntent)
     }
 
     private fun sendSuccessBroadcast() {
@@ -154,7 +154,7 @@ class ImageUploadServiceNew : IntentService("com.melbera"), NetRequestListenerNe
         if (pageFrom == ConstantsNew.takeSelfieField) {
             succecssIntent.putExtra("selfieStatus", uploadResp?.SELFIESTATUS)
         }
-        a.a(this@ImageUploadServiceNew).c(succecssIntent)
+        LocalBroadcastManager.getInstance(this@ImageUploadServiceNew).sendBroadcast(succecssIntent)
     }
 
     private fun startUpload(path: String): PhotoUploadNew {
@@ -290,7 +290,7 @@ class ImageUploadServiceNew : IntentService("com.melbera"), NetRequestListenerNe
             sendFailureBroadCast(msg)
 
         }
-        PhotoActivity.setPhotoUploadState(true)
+        PhotoActivity.photoUploadState = true
         // Every path in the array is deleted after the loop, whether or not its upload succeeded.
         // Originals under 1 MB are deleted too.
         for (i in uploadImgPaths!!.indices) {

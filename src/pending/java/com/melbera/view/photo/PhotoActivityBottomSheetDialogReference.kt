@@ -11,7 +11,7 @@ internal class PhotoActivityBottomSheetDialogReference(receiver: PhotoActivity) 
      * Reads go through the PhotoActivity accessor for the given receiver, and writes assign the
      * property directly.
      */
-    override fun get(): Any? = PhotoActivity.getBottomSheetDialogField(receiver as PhotoActivity)
+    override fun get(): Any? = (receiver as PhotoActivity).bottomSheetDialog
 
     override val name: String
         get() = "bottomSheetDialog"

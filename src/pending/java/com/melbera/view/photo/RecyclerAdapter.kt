@@ -17,8 +17,8 @@ import com.melbera.R
 import com.melbera.util.Constants
 import com.melbera.view.editprofile.EditProfileActivity
 
-import g.b.a.n.p.b.g_2
-import g.b.a.n.p.b.t
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 
 import java.util.ArrayList
 import java.util.Objects
@@ -68,7 +68,7 @@ class RecyclerAdapter(
                 )
                 Glide.get(mContext).requestManagerRetriever.get(mContext)
                     .load(photoListr[i])
-                    .transform(g_2(), t(10))
+                    .transform(CenterCrop(), RoundedCorners(10))
                     .into(holder.imageView)
 
                 // The two screens keep status differently: PhotoActivity stores PHOTOSTATUS as an
@@ -119,7 +119,7 @@ class RecyclerAdapter(
                 )
                 Glide.get(mContext).requestManagerRetriever.get(mContext)
                     .load("file://" + photoListr[i])
-                    .transform(g_2(), t(10))
+                    .transform(CenterCrop(), RoundedCorners(10))
                     .into(holder.imageView)
 
                 holder.photoUnderValidLayout.visibility = View.GONE

@@ -29,27 +29,27 @@ public final class SquareImageViewNew extends AppCompatImageView {
     public SquareImageViewNew(@NotNull Context context, @NotNull AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
         if (context == null) {
-            Intrinsics.throwParameterIsNullException("context");
+            Intrinsics.checkNotNullParameter(context, "context");
         }
         if (attrs == null) {
-            Intrinsics.throwParameterIsNullException("attrs");
+            Intrinsics.checkNotNullParameter(attrs, "attrs");
         }
     }
 
     public SquareImageViewNew(@NotNull Context context, @NotNull AttributeSet attrs) {
         super(context, attrs);
         if (context == null) {
-            Intrinsics.throwParameterIsNullException("context");
+            Intrinsics.checkNotNullParameter(context, "context");
         }
         if (attrs == null) {
-            Intrinsics.throwParameterIsNullException("attrs");
+            Intrinsics.checkNotNullParameter(attrs, "attrs");
         }
     }
 
     public SquareImageViewNew(@NotNull Context context) {
         super(context);
         if (context == null) {
-            Intrinsics.throwParameterIsNullException("context");
+            Intrinsics.checkNotNullParameter(context, "context");
         }
     }
 

@@ -82,11 +82,11 @@ class DOBDataPicker(private val activity: RegistrationActivity,
         super.onCreate(savedInstanceState)
         requestWindowFeature(Window.FEATURE_NO_TITLE)
         setContentView(R.layout.activity_dob_picker)
-        datesetter = findViewById(R.id.datesetter)
-        datepicker = findViewById(R.id.datepicker)
-        confirm = findViewById(R.id.confirmdate)
+        datesetter = findViewById(R.id.datesetter)!!
+        datepicker = findViewById(R.id.datepicker)!!
+        confirm = findViewById(R.id.confirmdate)!!
         confirm.setOnClickListener(this)
-        cancel = findViewById(R.id.cancelmdate)
+        cancel = findViewById(R.id.cancelmdate)!!
         cancel.setOnClickListener(this)
         if (Build.VERSION.SDK_INT < 23) {
             val params = RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT)

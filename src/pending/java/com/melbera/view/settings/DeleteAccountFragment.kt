@@ -21,12 +21,12 @@ import com.melbera.util.ExceptionTrack
 import com.melbera.util.RequestTypeNew
 import com.melbera.viewmodel.settings.SettingsViewModelNew
 
-import d.r.j_2
+import androidx.lifecycle.LifecycleOwner
 
 import java.util.Observable
 import java.util.Observer
 
-class DeleteAccountFragment : Fragment(), Observer, j_2 {
+class DeleteAccountFragment : Fragment(), Observer, LifecycleOwner {
     private lateinit var fragmentDeleteBinding: FragmentDeleteAccountBinding
     private lateinit var deleteViewModel: SettingsViewModelNew
     private var exceptionTrack: ExceptionTrack = ExceptionTrack.getInstance()
@@ -41,7 +41,7 @@ class DeleteAccountFragment : Fragment(), Observer, j_2 {
         fragmentDeleteBinding =
             DataBindingUtil.inflate(inflater, R.layout.fragment_delete_account, container, false)
          activity?.overridePendingTransition(R.anim.left_right, R.anim.right_left)
-        (activity as AppCompatActivity).supportActionBar?.n(true)
+        (activity as AppCompatActivity).supportActionBar?.setDisplayHomeAsUpEnabled(true)
         // The view model reports clicks and API results back through update(), which is why this
         // fragment registers as its observer.
         deleteViewModel = SettingsViewModelNew(activity as SettingsActivity)
@@ -141,7 +141,7 @@ class DeleteAccountFragment : Fragment(), Observer, j_2 {
 
     fun onBackPressed() {
         activity?.overridePendingTransition(R.anim.left_slide_in, R.anim.left_slide_out)
-        (fragmentManager?.g("deleteBack", 0))
+        (fragmentManager?.popBackStack("deleteBack", 0))
 
     }
 

@@ -22,7 +22,7 @@ import com.melbera.util.ExceptionTrack
 import com.melbera.util.RequestTypeNew
 import com.melbera.view.usableprofilereg.RegAdapter
 import com.melbera.viewmodel.settings.SettingsViewModelNew
-import d.r.j_2
+import androidx.lifecycle.LifecycleOwner
 import java.util.Observable
 import java.util.Observer
 
@@ -30,7 +30,7 @@ import java.util.Observer
  * Lists the languages, stores the choice locally and sends it to the server. update() receives the
  * server's reply as an Observer.
  */
-class LanguageFragment : Fragment(), Observer, j_2, RegAdapter.LanguageClick {
+class LanguageFragment : Fragment(), Observer, LifecycleOwner, RegAdapter.LanguageClick {
 
     private lateinit var languageViewModel: SettingsViewModelNew
     private lateinit var languageBinding: FragmentLanguageBinding

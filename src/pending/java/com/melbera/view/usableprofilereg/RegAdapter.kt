@@ -166,10 +166,10 @@ class RegAdapter(
             // Filtering always reads this full list, while optionList is replaced by each filter
             // result.
             dumvalues = optionList
-            regOptiontv = view.findViewById(R.id.regOptiontv)
-            regOptionAlpha = view.findViewById(R.id.regOptionAlpha)
-            underLine = view.findViewById(R.id.underLine)
-            rowLayout = view.findViewById(R.id.rowLayout)
+            regOptiontv = view.findViewById(R.id.regOptiontv)!!
+            regOptionAlpha = view.findViewById(R.id.regOptionAlpha)!!
+            underLine = view.findViewById(R.id.underLine)!!
+            rowLayout = view.findViewById(R.id.rowLayout)!!
             if (from == "PINCODECOUNTRY") {
                 regOptiontv.textAlignment = TextView.TEXT_ALIGNMENT_TEXT_START
                 underLine.visibility = View.GONE

@@ -1,22 +1,22 @@
 package com.melbera.view.viewprofile
 
 import android.view.MenuItem
-import m.q.c.i_2
-import m.q.c.q
-import m.s.d_2
+import kotlin.jvm.internal.MutablePropertyReference0
+import kotlin.jvm.internal.Reflection
+import kotlin.reflect.KDeclarationContainer
 
 /** Mutable property reference to [ViewProfileActivity]'s report menu item. */
-class ViewProfileActivityUpdate4(activity: ViewProfileActivity) : i_2(activity) {
-    override val owner: d_2
-        get() = q.a(ViewProfileActivity::class.java)
+class ViewProfileActivityUpdate4(activity: ViewProfileActivity) : MutablePropertyReference0(activity) {
+    override fun getOwner(): KDeclarationContainer =
+        Reflection.getOrCreateKotlinClass(ViewProfileActivity::class.java)
     override val name: String
         get() = "reportMenu"
     /**
      * This JVM getter descriptor must stay in step with name and the property's MenuItem type if
      * either is renamed or retyped.
      */
-    override val signature: String
-        get() = "getReportMenu()Landroid/view/MenuItem;"
+    override fun getSignature(): String =
+        "getReportMenu()Landroid/view/MenuItem;"
 
     override fun get(): Any? {
         return (receiver as ViewProfileActivity).reportMenu

@@ -17,10 +17,10 @@ import com.melbera.util.ExceptionTrack
 import com.melbera.util.MmatchApplication
 import com.melbera.util.RequestTypeNew
 
-import d.f.a
-import d.r.f_2
-import d.r.i_2
-import d.r.q
+import androidx.collection.ArrayMap
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleObserver
+import androidx.lifecycle.OnLifecycleEvent
 
 import java.util.Observable
 
@@ -31,7 +31,7 @@ import retrofit2.Response
  * Network results and view clicks reach observers as notifications; setChanged must precede each
  * notifyObservers or nothing is delivered.
  */
-class EditPreferencesViewModel(var mActivity: Activity) : Observable(), NetRequestListenerNew, i_2 {
+class EditPreferencesViewModel(var mActivity: Activity) : Observable(), NetRequestListenerNew, LifecycleObserver {
     var retroApiCall: ApiInterface? = null
     var editPrefValue: EditProfileParser.PartnerInfo? = null
     private val exceptiontrack: ExceptionTrack
@@ -54,7 +54,7 @@ class EditPreferencesViewModel(var mActivity: Activity) : Observable(), NetReque
     }
 
     fun getLocationApiCall(input: CharSequence) {
-        val apiParam = a<String, String>()
+        val apiParam = ArrayMap<String, String>()
         apiParam["q"] = input.toString()
         // Throws if the API interface could not be created, since retrofit may be null.
         val call: Call<ResidenceDetParser> = retroApiCall!!.residenceDetAPICall(matriID, apiParam)
@@ -65,7 +65,7 @@ class EditPreferencesViewModel(var mActivity: Activity) : Observable(), NetReque
 
         var call: Call<RegisterParser>? = null
         try {
-            var apiParam: a<String, String>? = null
+            var apiParam: ArrayMap<String, String>? = null
             if (requestType == RequestTypeNew.PP_EDIT_HEIGHT || requestType == RequestTypeNew.PP_EDIT_AGE) {
                 val params = arrayOf<String>(editForm, fromValue, toValue)
                 apiParam = UrlParserNew.getAPIParam(requestType, params)
@@ -96,7 +96,7 @@ class EditPreferencesViewModel(var mActivity: Activity) : Observable(), NetReque
     /**
      * Runs when the lifecycle owner reaches ON_CREATE.
      */
-    @q(f_2.a.ON_CREATE)
+    @OnLifecycleEvent(Lifecycle.Event.ON_CREATE)
     fun getMemberPreferences() {
         if (ConstantsNew.isNetworkAvailable) {
             try {

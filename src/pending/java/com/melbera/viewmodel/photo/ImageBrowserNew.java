@@ -22,6 +22,8 @@ public final class ImageBrowserNew {
    public static String currentPhotoPath;
    public static final ImageBrowserNew.Companion Companion = new ImageBrowserNew.Companion((DefaultConstructorMarker)null);
 
+   public static File getOutputMediaFile(@Nullable Context context) { return Companion.getOutputMediaFile(context); }
+
    public static final class Companion {
       @NotNull
       public final String getCurrentPhotoPath() {

@@ -11,7 +11,7 @@ import com.melbera.model.api.entity.BasicCommonParserNew;
 import com.melbera.util.MmatchApplication;
 import com.melbera.util.RequestTypeNew;
 
-import d.f.a;
+import androidx.collection.ArrayMap;
 
 import java.util.Observable;
 
@@ -45,7 +45,7 @@ public final class SafeMatrimonyModelNew extends Observable implements NetReques
 
         UrlParserNew.Companion companion = UrlParserNew.Companion;
         RequestTypeNew.Companion companion_type = RequestTypeNew.Companion;
-        final a<String, String> map = companion.getAPIParam(companion_type.getSAFE_PARTNER_SEARCH(), strArray);
+        final ArrayMap<String, String> map = companion.getAPIParam(companion_type.getSAFE_PARTNER_SEARCH(), strArray);
         // With no API interface the report is silently dropped and observers receive no
         // notification at all.
         if (retroApiCall != null) {

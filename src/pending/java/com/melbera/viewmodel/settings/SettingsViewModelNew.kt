@@ -21,7 +21,7 @@ import com.melbera.util.MmatchApplication
 import com.melbera.util.RequestTypeNew
 import com.melbera.view.settings.DeleteFragment
 
-import d.r.i_2
+import androidx.lifecycle.LifecycleObserver
 
 import java.util.Observable
 
@@ -29,7 +29,7 @@ import retrofit2.Call
 import retrofit2.Response
 import retrofit2.Retrofit
 
-class SettingsViewModelNew(var mActivity: Activity) : Observable(), i_2, NetRequestListenerNew {
+class SettingsViewModelNew(var mActivity: Activity) : Observable(), LifecycleObserver, NetRequestListenerNew {
     private var retroApiCall: ApiInterface?
     private var matriID: String = ""
     private var autoRenewalReqType: Int = 0

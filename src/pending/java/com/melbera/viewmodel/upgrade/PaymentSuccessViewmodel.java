@@ -2,13 +2,13 @@ package com.melbera.viewmodel.upgrade;
 
 import android.view.View;
 
-import d.r.i_2;
+import androidx.lifecycle.LifecycleObserver;
 
 import java.util.Observable;
 
 import org.jetbrains.annotations.NotNull;
 
-public final class PaymentSuccessViewmodel extends Observable implements i_2 {
+public final class PaymentSuccessViewmodel extends Observable implements LifecycleObserver {
 
 
     /**

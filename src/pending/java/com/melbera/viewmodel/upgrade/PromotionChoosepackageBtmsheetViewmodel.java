@@ -5,7 +5,7 @@ import android.view.View;
 import com.melbera.model.api.CommonResult;
 import com.melbera.model.api.NetRequestListenerNew;
 
-import d.r.i_2;
+import androidx.lifecycle.LifecycleObserver;
 
 import java.util.Observable;
 
@@ -17,7 +17,7 @@ import retrofit2.Response;
  * Forwards clicks and network outcomes to observers; observers tell them apart by payload type,
  * View versus CommonResult.
  */
-public final class PromotionChoosepackageBtmsheetViewmodel extends Observable implements i_2, NetRequestListenerNew {
+public final class PromotionChoosepackageBtmsheetViewmodel extends Observable implements LifecycleObserver, NetRequestListenerNew {
 
 
     public final void choosepackageClickAction(@NotNull View v) {

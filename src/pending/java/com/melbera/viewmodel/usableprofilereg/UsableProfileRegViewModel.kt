@@ -16,7 +16,7 @@ import com.melbera.util.MmatchApplication
 import com.melbera.util.RequestTypeNew
 import com.melbera.view.usableprofilereg.UsableProfileRegActivity
 
-import d.f.a
+import androidx.collection.ArrayMap
 
 import java.net.URLEncoder
 import java.util.Observable
@@ -128,7 +128,7 @@ class UsableProfileRegViewModel(var mActivity: UsableProfileRegActivity) : Obser
 
     fun usableRegSubmitApiCall(requestType: Int, editForm: String, key: String) {
         try {
-            val parameterMap: a<String, String>
+            val parameterMap: ArrayMap<String, String>?
 
             // editForm "18" and "19" carry compound keys that must be split; every other form
             // sends the key as is.
@@ -136,10 +136,10 @@ class UsableProfileRegViewModel(var mActivity: UsableProfileRegActivity) : Obser
                 //Height
                 val valuesArray = key.split("_").toTypedArray()
                 // key is "feet_inches", e.g. "5_7" sends feet "5" and clears inches; "999_170"
-                // sends inches "170" and clears feet. Only one of the two is ever sent, and a key
-                // without "_" throws and is logged, so no request goes out.
+                // sends inches "170" and clears feet. Only one of the two is ever sent; a key
+                // without "_" (the HEIGHT list's codes "1".."49") is sent as it is.
                 var height_feet = valuesArray[0]
-                var height_inches = valuesArray[1]
+                var height_inches = valuesArray.getOrElse(1) { "" }
                 if (height_feet == "999") height_feet = ""
                 else height_inches = ""
                 val arguementlist = arrayOf(editForm, height_feet, height_inches)

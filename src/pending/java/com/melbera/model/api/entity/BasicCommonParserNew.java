@@ -1,7 +1,7 @@
 package com.melbera.model.api.entity;
 
-import m.q.c.e_2;
-import m.q.c.g_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -11,40 +11,40 @@ import org.jetbrains.annotations.NotNull;
  */
 public class BasicCommonParserNew {
 
-    private int ERRCODE;
+    public int ERRCODE;
     @NotNull
-    private String MSG;
-    private int MUTUALLIKE;
+    public String MSG;
+    public int MUTUALLIKE;
     @NotNull
-    private String PARTNERIMG;
+    public String PARTNERIMG;
     @NotNull
-    private String PAYLOGINURL;
+    public String PAYLOGINURL;
     @NotNull
-    private String REMAININGTIME;
-    private int RESPONSECODE;
-    private int REWARDCHAT;
+    public String REMAININGTIME;
+    public int RESPONSECODE;
+    public int REWARDCHAT;
 
     public BasicCommonParserNew(int ERRCODE, int RESPONSECODE, @NotNull String MSG, int MUTUALLIKE, @NotNull String PARTNERIMG, int REWARDCHAT, @NotNull String PAYLOGINURL, @NotNull String REMAININGTIME) {
         // Null checks run before any field is assigned, so a rejected call leaves no partly built
-        // object. g_2.f is given the parameter name, and the throw after it is only reached if
-        // that call returns.
+        // object. Intrinsics.checkNotNullParameter is given the parameter name, and the throw after
+        // it is only reached if that call returns.
         if (MSG == null) {
-            g_2.f("MSG");
+            Intrinsics.checkNotNullParameter(MSG, "MSG");
             throw null;
         }
 
         if (PARTNERIMG == null) {
-            g_2.f("PARTNERIMG");
+            Intrinsics.checkNotNullParameter(PARTNERIMG, "PARTNERIMG");
             throw null;
         }
 
         if (PAYLOGINURL == null) {
-            g_2.f("PAYLOGINURL");
+            Intrinsics.checkNotNullParameter(PAYLOGINURL, "PAYLOGINURL");
             throw null;
         }
 
         if (REMAININGTIME == null) {
-            g_2.f("REMAININGTIME");
+            Intrinsics.checkNotNullParameter(REMAININGTIME, "REMAININGTIME");
             throw null;
         }
 
@@ -59,7 +59,7 @@ public class BasicCommonParserNew {
     }
 
     // Each set bit in defaultsMask replaces the matching argument with its default (0 or "").
-    public BasicCommonParserNew(int errCode, int responseCode, String msg, int mutualLike, String partnerImg, int rewardChat, String payLoginUrl, String remainingTime, int defaultsMask, e_2 marker) {
+    public BasicCommonParserNew(int errCode, int responseCode, String msg, int mutualLike, String partnerImg, int rewardChat, String payLoginUrl, String remainingTime, int defaultsMask, DefaultConstructorMarker marker) {
         // Bit 1 covers errCode up to bit 128 for remainingTime, in parameter order. For example,
         // mask 6 (2 + 4) zeroes responseCode and sets msg to "". The marker argument is never
         // read.
@@ -110,7 +110,7 @@ public class BasicCommonParserNew {
         if (value == null) {
             // Every setter reports "<set-?>" rather than the field name, so a failure does not say
             // which setter was called.
-            g_2.f("<set-?>");
+            Intrinsics.checkNotNullParameter(value, "<set-?>");
             throw null;
         } else {
             this.MSG = value;
@@ -123,7 +123,7 @@ public class BasicCommonParserNew {
 
     public final void setPARTNERIMG(@NotNull String value) {
         if (value == null) {
-            g_2.f("<set-?>");
+            Intrinsics.checkNotNullParameter(value, "<set-?>");
             throw null;
         } else {
             this.PARTNERIMG = value;
@@ -132,7 +132,7 @@ public class BasicCommonParserNew {
 
     public final void setPAYLOGINURL(@NotNull String value) {
         if (value == null) {
-            g_2.f("<set-?>");
+            Intrinsics.checkNotNullParameter(value, "<set-?>");
             throw null;
         } else {
             this.PAYLOGINURL = value;
@@ -141,7 +141,7 @@ public class BasicCommonParserNew {
 
     public final void setREMAININGTIME(@NotNull String value) {
         if (value == null) {
-            g_2.f("<set-?>");
+            Intrinsics.checkNotNullParameter(value, "<set-?>");
             throw null;
         } else {
             this.REMAININGTIME = value;

@@ -1,12 +1,14 @@
 package com.melbera.model.api.entity
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Unlike MembershipDetListParser, the codes and flags here are Int. RENEWALVAL alone is var, so it
  * can change after parsing.
  */
 data class MembershipSettingsParser(
 
-    val ERRCODE: Int, val EXPIREDATE: String, val PAYCANCELFLAG: Int, val RENEWALFLAG: Int,
-    val RESPONSECODE: Int, val MSHIPCANCELDATE: String,
-    val MSG: String,var RENEWALVAL: Int, val PACKAGEAMOUNT: String, val PACKAGENAME: String
+    @SerializedName("ERRCODE") val errcode: Int, @SerializedName("EXPIREDATE") val expiredate: String, @SerializedName("PAYCANCELFLAG") val paycancelflag: Int, @SerializedName("RENEWALFLAG") val renewalflag: Int,
+    @SerializedName("RESPONSECODE") val responsecode: Int, @SerializedName("MSHIPCANCELDATE") val mshipcanceldate: String,
+    @SerializedName("MSG") val msg: String, @SerializedName("RENEWALVAL") var renewalval: Int, @SerializedName("PACKAGEAMOUNT") val packageamount: String, @SerializedName("PACKAGENAME") val packagename: String
 )

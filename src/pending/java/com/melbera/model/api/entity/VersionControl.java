@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 
 import com.melbera.util.ExceptionTrack;
 
-import g.c.c.k_2;
+import com.google.gson.Gson;
 
 /**
  * Caches the server-supplied option lists in the app's default-named SharedPreferences, one string
@@ -20,7 +20,7 @@ public class VersionControl {
     public static int storeDynamicArrayValues(Context c, DynamicPopulateParser dpObj) {
         try {
 
-            k_2 gson = new k_2();
+            Gson gson = new Gson();
 
             // The file name is the package name and mode 0 is MODE_PRIVATE. Readers must open the
             // same file to find these keys.
@@ -30,119 +30,119 @@ public class VersionControl {
             // A null list is skipped rather than written, so the value saved by an earlier call
             // stays in place. An empty list is not null and does overwrite it.
             if (dpObj.RES.OCCUPATION != null) {
-                editor.putString("OCCUPATION_array", gson.g(dpObj.RES.OCCUPATION));
+                editor.putString("OCCUPATION_array", gson.toJson(dpObj.RES.OCCUPATION));
             }
 
             if (dpObj.RES.ETHNICITY != null) {
-                editor.putString("ETHNICITY_array", gson.g(dpObj.RES.ETHNICITY));
+                editor.putString("ETHNICITY_array", gson.toJson(dpObj.RES.ETHNICITY));
             }
 
             if (dpObj.RES.RELIGIONSECT != null) {
-                editor.putString("RELIGION_array", gson.g(dpObj.RES.RELIGIONSECT));
+                editor.putString("RELIGION_array", gson.toJson(dpObj.RES.RELIGIONSECT));
             }
 
             if (dpObj.RES.HEIGHT != null) {
-                editor.putString("HEIGHT_array", gson.g(dpObj.RES.HEIGHT));
+                editor.putString("HEIGHT_array", gson.toJson(dpObj.RES.HEIGHT));
             }
 
             if (dpObj.RES.MARITALSTATUS != null) {
-                editor.putString("MARITALSTATUS_array", gson.g(dpObj.RES.MARITALSTATUS));
+                editor.putString("MARITALSTATUS_array", gson.toJson(dpObj.RES.MARITALSTATUS));
             }
 
             if (dpObj.RES.WEIGHT != null) {
-                editor.putString("WEIGHT_array", gson.g(dpObj.RES.WEIGHT));
+                editor.putString("WEIGHT_array", gson.toJson(dpObj.RES.WEIGHT));
             }
 
             if (dpObj.RES.PHYSICALSTATUS != null) {
-                editor.putString("PHYSICALSTATUS_array", gson.g(dpObj.RES.PHYSICALSTATUS));
+                editor.putString("PHYSICALSTATUS_array", gson.toJson(dpObj.RES.PHYSICALSTATUS));
             }
 
             if (dpObj.RES.FACIALHAIR != null) {
-                editor.putString("FACIALHAIR_array", gson.g(dpObj.RES.FACIALHAIR));
+                editor.putString("FACIALHAIR_array", gson.toJson(dpObj.RES.FACIALHAIR));
             }
 
             // The key is spelled "AMILYVALUES_array". Anything that reads this entry must use
             // exactly that spelling.
             if (dpObj.RES.FAMILYVALUES != null) {
-                editor.putString("AMILYVALUES_array", gson.g(dpObj.RES.FAMILYVALUES));
+                editor.putString("AMILYVALUES_array", gson.toJson(dpObj.RES.FAMILYVALUES));
             }
 
             if (dpObj.RES.EDUCATION != null) {
-                editor.putString("EDUCATION_array", gson.g(dpObj.RES.EDUCATION));
+                editor.putString("EDUCATION_array", gson.toJson(dpObj.RES.EDUCATION));
             }
 
             if (dpObj.RES.NOOFCHILDREN != null) {
-                editor.putString("NOOFCHILDREN_array", gson.g(dpObj.RES.NOOFCHILDREN));
+                editor.putString("NOOFCHILDREN_array", gson.toJson(dpObj.RES.NOOFCHILDREN));
             }
 
             if (dpObj.RES.SPOKENLANGUAGES != null) {
-                editor.putString("SPOKENLANGUAGE_array", gson.g(dpObj.RES.SPOKENLANGUAGES));
+                editor.putString("SPOKENLANGUAGE_array", gson.toJson(dpObj.RES.SPOKENLANGUAGES));
             }
 
             if (dpObj.RES.READQURAN != null) {
-                editor.putString("READQURAN_array", gson.g(dpObj.RES.READQURAN));
+                editor.putString("READQURAN_array", gson.toJson(dpObj.RES.READQURAN));
             }
 
             if (dpObj.RES.BODYTYPE != null) {
-                editor.putString("BODYTYPE_array", gson.g(dpObj.RES.BODYTYPE));
+                editor.putString("BODYTYPE_array", gson.toJson(dpObj.RES.BODYTYPE));
             }if (dpObj.RES.DOMAININFO != null) {
-                editor.putString("DOMAININFO_array", gson.g(dpObj.RES.DOMAININFO));
+                editor.putString("DOMAININFO_array", gson.toJson(dpObj.RES.DOMAININFO));
             }if (dpObj.RES.WILLINGTORELOCATE != null) {
-                editor.putString("WILLINGTORELOCATE_array", gson.g(dpObj.RES.WILLINGTORELOCATE));
+                editor.putString("WILLINGTORELOCATE_array", gson.toJson(dpObj.RES.WILLINGTORELOCATE));
             }
             if (dpObj.RES.LIVINGSITUATION != null) {
-                editor.putString("LIVINGSITUATION_array", gson.g(dpObj.RES.LIVINGSITUATION));
+                editor.putString("LIVINGSITUATION_array", gson.toJson(dpObj.RES.LIVINGSITUATION));
             }
             if (dpObj.RES.RESIDENCYSTATUS != null) {
-                editor.putString("ResidencyStatusArray", gson.g(dpObj.RES.RESIDENCYSTATUS));
+                editor.putString("ResidencyStatusArray", gson.toJson(dpObj.RES.RESIDENCYSTATUS));
             }
 
             if (dpObj.RES.HOBBIES != null) {
-                editor.putString("HOBBIES_array", gson.g(dpObj.RES.HOBBIES));
+                editor.putString("HOBBIES_array", gson.toJson(dpObj.RES.HOBBIES));
             }
             if (dpObj.RES.NATIONALITY != null) {
-                editor.putString("NATIONALITY_array", gson.g(dpObj.RES.NATIONALITY));
+                editor.putString("NATIONALITY_array", gson.toJson(dpObj.RES.NATIONALITY));
             }
 
             if (dpObj.RES.SMOKINGHABITS != null) {
-                editor.putString("SmokeHabitsArray", gson.g(dpObj.RES.SMOKINGHABITS));
+                editor.putString("SmokeHabitsArray", gson.toJson(dpObj.RES.SMOKINGHABITS));
             }
             if (dpObj.RES.DRINKINGHABITS != null) {
-                editor.putString("DrinkHabitsArray", gson.g(dpObj.RES.DRINKINGHABITS));
+                editor.putString("DrinkHabitsArray", gson.toJson(dpObj.RES.DRINKINGHABITS));
             }
             if (dpObj.RES.EATINGHABITS != null) {
-                editor.putString("EatingHabitsArray", gson.g(dpObj.RES.EATINGHABITS));
+                editor.putString("EatingHabitsArray", gson.toJson(dpObj.RES.EATINGHABITS));
             }
             if (dpObj.RES.SECT != null) {
-                editor.putString("SectArray", gson.g(dpObj.RES.SECT));
+                editor.putString("SectArray", gson.toJson(dpObj.RES.SECT));
             }
 
             if (dpObj.RES.BORNREVERTED != null) {
-                editor.putString("BornRevertArray", gson.g(dpObj.RES.BORNREVERTED));
+                editor.putString("BornRevertArray", gson.toJson(dpObj.RES.BORNREVERTED));
             }
             if (dpObj.RES.ANNUALINCOME != null) {
-                editor.putString("AnnualIncomeArray", gson.g(dpObj.RES.ANNUALINCOME));
+                editor.putString("AnnualIncomeArray", gson.toJson(dpObj.RES.ANNUALINCOME));
             }
 
             if (dpObj.RES.COUNTRY != null) {
-                editor.putString("CountryArray", gson.g(dpObj.RES.COUNTRY));
+                editor.putString("CountryArray", gson.toJson(dpObj.RES.COUNTRY));
             }
 
             if (dpObj.RES.NIQAB != null) {
-                editor.putString("NIQABArray", gson.g(dpObj.RES.NIQAB));
+                editor.putString("NIQABArray", gson.toJson(dpObj.RES.NIQAB));
             }
             if (dpObj.RES.HIJAB != null) {
-                editor.putString("HIJABArray", gson.g(dpObj.RES.HIJAB));
+                editor.putString("HIJABArray", gson.toJson(dpObj.RES.HIJAB));
             }
 
             if (dpObj.RES.CURRENCY != null) {
-                editor.putString("CurrencyArray", gson.g(dpObj.RES.CURRENCY));
+                editor.putString("CurrencyArray", gson.toJson(dpObj.RES.CURRENCY));
             }
             if (dpObj.RES.PHONEPINCODE != null) {
-                editor.putString("PhoneCodeArray", gson.g(dpObj.RES.PHONEPINCODE));
+                editor.putString("PhoneCodeArray", gson.toJson(dpObj.RES.PHONEPINCODE));
             }
             if (dpObj.RES.DEFAULTCITYLIST != null) {
-                editor.putString("DefaultCityListArray", gson.g(dpObj.RES.DEFAULTCITYLIST));
+                editor.putString("DefaultCityListArray", gson.toJson(dpObj.RES.DEFAULTCITYLIST));
             }
 
             // apply() saves the whole batch in one step and writes to disk in the background. The

@@ -6,7 +6,7 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.Set;
 
-import m.q.c.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -50,7 +50,7 @@ public final class ViewedYouListParser {
         }
         // Reached only while SEARCHRES was never assigned. If this call returns, the throw null
         // below raises NullPointerException, so the getter never hands back null.
-        g_2.g("SEARCHRES");
+        Intrinsics.throwUninitializedPropertyAccessException("SEARCHRES");
         throw null;
     }
 
@@ -67,7 +67,7 @@ public final class ViewedYouListParser {
         if (str != null) {
             this.MSG = str;
         } else {
-            g_2.f("<set-?>");
+            Intrinsics.checkNotNullParameter(str, "<set-?>");
             throw null;
         }
     }
@@ -80,7 +80,7 @@ public final class ViewedYouListParser {
         if (searchList != null) {
             this.SEARCHRES = searchList;
         } else {
-            g_2.f("<set-?>");
+            Intrinsics.checkNotNullParameter(searchList, "<set-?>");
             throw null;
         }
     }
@@ -90,11 +90,11 @@ public final class ViewedYouListParser {
     }
 
     /**
-     * A raw HashMap whose Object-typed methods are routed to String/ArrayList overloads. Keys that
-     * are not Strings count as absent and are never looked up. PROFILE is a separate field and is
-     * not the entries of this map.
+     * A HashMap of profile lists whose Object-typed methods are routed to String/ArrayList
+     * overloads. Keys that are not Strings count as absent and are never looked up. PROFILE is a
+     * separate field and is not the entries of this map.
      */
-    public static final class SearchList extends HashMap {
+    public static final class SearchList extends HashMap<String, ArrayList<SearchProfile>> {
         @NotNull
         public HashMap<String, ArrayList<SearchProfile>> PROFILE;
 
@@ -102,7 +102,7 @@ public final class ViewedYouListParser {
             if (hashMap != null) {
                 this.PROFILE = hashMap;
             } else {
-                g_2.f("<set-?>");
+                Intrinsics.checkNotNullParameter(hashMap, "<set-?>");
                 throw null;
             }
         }
@@ -131,7 +131,7 @@ public final class ViewedYouListParser {
         }
 
         @Override
-        public final Object get(Object obj) {
+        public final ArrayList<SearchProfile> get(Object obj) {
             // A non-String key yields null, the same result as a missing key.
             if (obj instanceof String) {
                 return get((String) obj);
@@ -147,7 +147,7 @@ public final class ViewedYouListParser {
             return super.containsValue(arrayList);
         }
 
-        public ArrayList get(String str) {
+        public ArrayList<SearchProfile> get(String str) {
             return (ArrayList) super.get(str);
         }
 
@@ -159,7 +159,7 @@ public final class ViewedYouListParser {
             if (hashMap != null) {
                 return hashMap;
             }
-            g_2.g("PROFILE");
+            Intrinsics.throwUninitializedPropertyAccessException("PROFILE");
             throw null;
         }
 
@@ -169,7 +169,7 @@ public final class ViewedYouListParser {
         }
 
         @Override
-        public final Object remove(Object obj) {
+        public final ArrayList<SearchProfile> remove(Object obj) {
             // A non-String key removes nothing and returns null.
             if (obj instanceof String) {
                 return remove((String) obj);
@@ -221,12 +221,12 @@ public final class ViewedYouListParser {
             return super.remove(str, arrayList);
         }
 
-        public ArrayList getOrDefault(String str, ArrayList arrayList) {
+        public ArrayList getOrDefault(String str, ArrayList<SearchProfile> arrayList) {
             return (ArrayList) super.getOrDefault(str, arrayList);
         }
 
         @Override
-        public final Object getOrDefault(Object obj, Object obj2) {
+        public final ArrayList<SearchProfile> getOrDefault(Object obj, ArrayList<SearchProfile> obj2) {
             // For a non-String key the default comes back as is. For a String key the default must
             // be an ArrayList or null, or the cast throws ClassCastException.
             return obj instanceof String ? getOrDefault((String) obj, (ArrayList) obj2) : obj2;
@@ -238,36 +238,36 @@ public final class ViewedYouListParser {
      * their getters never return null. The other strings may be null, and the ints default to 0.
      */
     public static final class SearchProfile {
-        private int AGE;
-        private int BLOCKED;
+        public int AGE;
+        public int BLOCKED;
         @Nullable
-        private String CITY;
-        private int EATINGHABITS;
+        public String CITY;
+        public int EATINGHABITS;
         @Nullable
-        private String ENTRYTYPE;
+        public String ENTRYTYPE;
         @Nullable
-        private String GENDER;
-        private int HEIGHT;
+        public String GENDER;
+        public int HEIGHT;
         @Nullable
-        private String LIKEDON;
+        public String LIKEDON;
         @NotNull
-        private String MATRIID = "";
+        public String MATRIID = "";
         @Nullable
-        private String MESSAGE;
+        public String MESSAGE;
 
         @NotNull
-        private String NAME = "";
+        public String NAME = "";
         @NotNull
-        private String COUNTRY = "";
+        public String COUNTRY = "";
 
         @Nullable
-        private String PHOTOAVAILABLE;
+        public String PHOTOAVAILABLE;
         @Nullable
-        private String PHOTOPATH;
-        private int RESIDENTSTATUS;
-        private int SECT;
+        public String PHOTOPATH;
+        public int RESIDENTSTATUS;
+        public int SECT;
         @Nullable
-        private String SKIPPEDON;
+        public String SKIPPEDON;
 
         public final int getAGE() {
             return this.AGE;
@@ -364,7 +364,7 @@ public final class ViewedYouListParser {
             if (str != null) {
                 this.COUNTRY = str;
             } else {
-                g_2.f("<set-?>");
+                Intrinsics.checkNotNullParameter(str, "<set-?>");
                 throw null;
             }
         }
@@ -393,7 +393,7 @@ public final class ViewedYouListParser {
             if (str != null) {
                 this.MATRIID = str;
             } else {
-                g_2.f("<set-?>");
+                Intrinsics.checkNotNullParameter(str, "<set-?>");
                 throw null;
             }
         }
@@ -406,7 +406,7 @@ public final class ViewedYouListParser {
             if (str != null) {
                 this.NAME = str;
             } else {
-                g_2.f("<set-?>");
+                Intrinsics.checkNotNullParameter(str, "<set-?>");
                 throw null;
             }
         }

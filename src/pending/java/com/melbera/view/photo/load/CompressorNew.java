@@ -46,7 +46,7 @@ public final class CompressorNew {
     @NotNull
     public final File compressToFile(@NotNull Uri uri) {
         if (uri == null) {
-            Intrinsics.throwParameterIsNullException("uri");
+            Intrinsics.checkNotNullParameter(uri, "uri");
         }
         this.getDropboxIMGSize(uri);
         return ImageUtilNew.Companion.compressImage(MmatchApplication.getContext(), uri, this.maxWidth, this.maxHeight, this.compressFormat, this.bitmapConfig, this.quality);
@@ -97,7 +97,7 @@ public final class CompressorNew {
         @Nullable
         public final CompressorNew getDefault(@NotNull Context context) {
             if (context == null) {
-                Intrinsics.throwParameterIsNullException("context");
+                Intrinsics.checkNotNullParameter(context, "context");
             }
 
             // Double-checked locking. INSTANCE is volatile so that a second thread never sees a

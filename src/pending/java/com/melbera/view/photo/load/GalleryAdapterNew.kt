@@ -15,7 +15,7 @@ import com.melbera.util.Config
 import com.melbera.util.Constants
 import com.melbera.util.ExceptionTrack
 
-import thirdparty.loader.core.c_2
+import com.bumptech.glide.Glide
 
 class GalleryAdapterNew : BaseAdapter {
     private var photoCount: Int = 0
@@ -191,13 +191,12 @@ class GalleryAdapterNew : BaseAdapter {
             if (mContext is ChooseProfilePictureNew) {
                 val img = holder.imgQueue
                 if (img != null) img.let {
-                    val loader = c_2.e(mContext.applicationContext)
+                    val loader = Glide.with(mContext.applicationContext)
 
-                    val request = loader.a()
-                    request.J = data.get(position).sdcardUri
-                    request.M = true
+                    val request = loader.asDrawable()
+                    request.load(data.get(position).sdcardUri)
 
-                    request.x(it)
+                    request.into(it)
 
 
 

@@ -38,10 +38,10 @@ public final class GalleryAlbumAdapterNew extends RecyclerView.Adapter<RecyclerV
     public GalleryAlbumAdapterNew(@NotNull Context mContext, @NotNull ArrayList<GalleryPhotoAlbumNew> arrayListAlbums, boolean fromAddPhotoRegistration) {
         super();
         if (mContext == null) {
-            Intrinsics.throwParameterIsNullException("mContext");
+            Intrinsics.checkNotNullParameter(mContext, "mContext");
         }
         if (arrayListAlbums == null) {
-            Intrinsics.throwParameterIsNullException("arrayListAlbums");
+            Intrinsics.checkNotNullParameter(arrayListAlbums, "arrayListAlbums");
         }
 
 
@@ -60,7 +60,7 @@ public final class GalleryAlbumAdapterNew extends RecyclerView.Adapter<RecyclerV
 
     public final void setMContext(@NotNull Context mContext) {
         if (mContext == null) {
-            Intrinsics.throwParameterIsNullException("<set-?>");
+            Intrinsics.checkNotNullParameter(mContext, "<set-?>");
         }
 
         this.mContext = mContext;
@@ -72,7 +72,7 @@ public final class GalleryAlbumAdapterNew extends RecyclerView.Adapter<RecyclerV
     @Override
     public void onBindViewHolder(@NotNull RecyclerView.ViewHolder holder, int position) {
         if (holder == null) {
-            Intrinsics.throwParameterIsNullException("holder");
+            Intrinsics.checkNotNullParameter(holder, "holder");
         }
 
         // A new view model is built on every bind, so no state carries over between recycled rows.
@@ -100,7 +100,7 @@ public final class GalleryAlbumAdapterNew extends RecyclerView.Adapter<RecyclerV
     @NotNull
     public BindingHolder onCreateViewHolder(@NotNull ViewGroup parent, int viewType) {
         if (parent == null) {
-            Intrinsics.throwParameterIsNullException("parent");
+            Intrinsics.checkNotNullParameter(parent, "parent");
         }
         // attachToRoot is false because RecyclerView attaches the row view itself.
         ViewDataBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.gallery_album_item_new,parent, false);
@@ -142,7 +142,7 @@ public final class GalleryAlbumAdapterNew extends RecyclerView.Adapter<RecyclerV
 
         public final void setMBinding(@NotNull GalleryAlbumItemNewBinding mBinding) {
             if (mBinding == null) {
-                Intrinsics.throwParameterIsNullException("<set-?>");
+                Intrinsics.checkNotNullParameter(mBinding, "<set-?>");
             }
 
             this.mBinding = mBinding;
@@ -155,7 +155,7 @@ public final class GalleryAlbumAdapterNew extends RecyclerView.Adapter<RecyclerV
         public BindingHolder(@NotNull GalleryAlbumItemNewBinding mBinding) {
             super(mBinding.galleryAlbumContainer);
             if (mBinding == null) {
-                Intrinsics.throwParameterIsNullException("mBinding");
+                Intrinsics.checkNotNullParameter(mBinding, "mBinding");
             }
 
             this.mBinding = mBinding;
