@@ -198,9 +198,15 @@ class ConstantsNew {
             Toast.makeText(context ?: MmatchApplication.getContext(), message, Toast.LENGTH_SHORT).show()
         }
 
+        /**
+         * A positive duration (the splash screen's offline case) keeps the snackbar up with a retry
+         * action that runs the auto login again.
+         */
         fun showSnackBar(view: View?, message: String?, duration: Int) {
             if (view == null) return
-            Snackbar.make(view, message ?: "", duration).show()
+            val snackbar = Snackbar.make(view, message ?: "", if (duration > 0) Snackbar.LENGTH_INDEFINITE else duration)
+            if (duration > 0) snackbar.setAction(R.string.empty_btn_wrong, SnackBarClickListener(view))
+            snackbar.show()
         }
 
         fun hideSoftKeyboard(activity: Activity) {
@@ -524,6 +530,9 @@ class ConstantsNew {
                 "name" ->
                     if (value.isNotEmpty() && value.all { it.isLetter() || it == ' ' || it == '.' || it == '\'' || it == '-' }) Pair(true, "")
                     else Pair(false, activity.getString(R.string.regOneNameHint))
+                "DateOfBirth" ->
+                    if (Regex("\\d{1,2}/\\d{1,2}/\\d{4}").matches(value)) Pair(true, "")
+                    else Pair(false, activity.getString(R.string.regOneDOBHint))
                 else ->
                     if (value.isNotEmpty()) Pair(true, "") else Pair(false, activity.getString(R.string.errorNote))
             }

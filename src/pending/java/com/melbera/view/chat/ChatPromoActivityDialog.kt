@@ -111,8 +111,8 @@ class ChatPromoActivityDialog(mcontext: Context, mutualvalue: HashMap<String, St
                 val intentPass = Intent(mcontext, ChatWindowActivity::class.java)
                 intentPass.putExtras(extras)
                 AnalyticsManager.sendEvent(context, "SuperChat", "Chatpopup", "Initiate Chat")
-                // The extras go both into the intent and as the options bundle of startActivity.
-                mcontext.startActivity(intentPass, extras)
+                // The extras go into the intent.
+                mcontext.startActivity(intentPass)
             }else{
                 // Members who are not type "P" are sent to the package screen instead of the chat.
                 mcontext.startActivity(Intent(mcontext,PackagedetailsActivity::class.java))

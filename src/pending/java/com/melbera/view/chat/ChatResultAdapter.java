@@ -192,7 +192,7 @@ public class ChatResultAdapter extends RecyclerView.Adapter<ChatResultAdapter.Vi
             // This Glide load replaces the normal avatar load started above for the same
             // ImageView.
             Glide.with(MmatchApplication.getContext()).load(item.photoPath)
-                    .transform(new BlurTransformation(25), true)
+                    .transform(new BlurTransformation(25))
                     .apply(options).into(holder.rowBinding.ivProfilePic);
             holder.rowBinding.blockTxt.setVisibility(View.VISIBLE);
             holder.rowBinding.tvName.setVisibility(View.INVISIBLE);
@@ -349,7 +349,7 @@ public class ChatResultAdapter extends RecyclerView.Adapter<ChatResultAdapter.Vi
             // indexOf returns -1 if absent, but this branch only runs when contains was true, so
             // delPos is always a valid index here.
             int delPos = selectedPositions.indexOf(position);
-            if (position > -1) {
+            if (delPos > -1) {
                 // remove(int) removes by index, not by value, which is why the index is looked up
                 // first instead of passing the Integer position.
                 selectedPositions.remove(delPos); /*Remove Unselected row position to ArrayList*/

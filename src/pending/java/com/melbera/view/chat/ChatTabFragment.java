@@ -83,9 +83,8 @@ public class ChatTabFragment extends Fragment implements
             mBinding.errorLayout.errorNote1.setText(getResources().getString(R.string.network_error));
             mBinding.errorLayout.errorNote1.setVisibility(View.VISIBLE);
             mBinding.errorLayout.btnRetry.setText(getResources().getString(R.string.empty_btn_wrong));
-            // The retry button is hidden here, so its click handler below only runs if something
-            // else makes the button visible.
-            mBinding.errorLayout.btnRetry.setVisibility(View.GONE);
+            // The retry button shows here; its click handler below hides it again once online.
+            mBinding.errorLayout.btnRetry.setVisibility(View.VISIBLE);
 
             mBinding.errorLayout.btnRetry.setOnClickListener(new View.OnClickListener() {
                 @Override

@@ -116,10 +116,9 @@ public class ChatWindowAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
     @Override
     public void onBindViewHolder(final RecyclerView.ViewHolder holder, final int position) {
-        // Switches on the raw viewType, so a message with a viewType other than 0 or 1 gets a sent
-        // holder from onCreateViewHolder but is never bound here and keeps whatever a recycled
-        // view last showed.
-        switch (getItem(position).viewType) {
+        // Switches on the mapped view type, so a message with a viewType other than 0 or 1 is bound
+        // as sent, like the holder onCreateViewHolder made for it.
+        switch (getItemViewType(position)) {
             case 0: {
                 bindTextMessageSent((VHTextMsgSent) holder, position);
                 break;

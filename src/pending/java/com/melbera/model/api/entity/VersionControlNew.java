@@ -15,6 +15,10 @@ import org.jetbrains.annotations.NotNull;
 public final class VersionControlNew {
     public static final Companion Companion = new Companion(null);
 
+    public static int storeDynamicArrayValues(@NotNull Context c, @NotNull DynamicValuesParser dpObj) {
+        return Companion.storeDynamicArrayValues(c, dpObj);
+    }
+
     /**
      * Holds the static-style entry point for the class. The constructor that takes a marker
      * argument only forwards to the private one.
