@@ -44,7 +44,7 @@ done
 gen=target/generated-sources/r
 tmp=$(mktemp -d target/r.XXXXXX); mkdir -p "$tmp/r"
 extra=$(IFS=:; echo "${packages[*]}")
-aapt package -f -m --auto-add-overlay --non-constant-id -I "$framework" \
+aapt package -f -m --auto-add-overlay -I "$framework" \
     -M src/main/AndroidManifest.xml -S src/main/res "${resdirs[@]}" \
     -J "$tmp/r" --extra-packages "$extra" -F "$tmp/resources.ap_"
 rm -rf "$gen.old"; if [ -d "$gen" ]; then mv "$gen" "$gen.old"; fi

@@ -93,8 +93,10 @@ class Chat {
       const messages = this.between(me.MATRIID, id);
       const last = messages[messages.length - 1];
       const row = this.api.row(other, me, this.api.base, {});
+      // BLOCKED either way: the chat list opens no conversation that send() would refuse.
       records.push({
         ...row,
+        BLOCKED: this.api.blocked(me.MATRIID, id) ? 1 : 0,
         MESSAGE: last.MSG, TimeStamp: last.TIME,
         UNREADCOUNT: messages.filter((m) => m.RECEIVERID === me.MATRIID && !m.READ).length,
       });

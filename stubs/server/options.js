@@ -5,10 +5,10 @@ function numbered(labels) {
   return labels.map((label, i) => [String(i + 1), label]);
 }
 
-// Heights 1..49: 4ft 6in (137 cm) up to 8ft 6in.
+// Heights 1..49: 4ft 0in (122 cm) up to 8ft 0in, one inch apart (the partner preference height bar runs 4 to 8 ft).
 const HEIGHT = [];
 for (let i = 0; i < 49; i++) {
-  const inches = 54 + i;
+  const inches = 48 + i;
   HEIGHT.push([String(i + 1), `${Math.floor(inches / 12)}ft ${inches % 12}in - ${Math.round(inches * 2.54)}cm`]);
 }
 

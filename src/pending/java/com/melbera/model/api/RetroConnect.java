@@ -1,5 +1,8 @@
 package com.melbera.model.api;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import com.google.gson.Gson;
 import com.melbera.BuildConfig;
 
@@ -39,6 +42,7 @@ public class RetroConnect {
                     .readTimeout(60L, TimeUnit.SECONDS)
                     .writeTimeout(60L, TimeUnit.SECONDS);
             mNodeRetrofit = new Retrofit.Builder()
+                    .callbackExecutor(command -> new Handler(Looper.getMainLooper()).post(command))
                     .baseUrl("https://" + BuildConfig.NodeURL)
                     .addConverterFactory(GsonConverterFactory.create(gsonMapper()))
                     .client(RetroConnectNew.Companion.enableTls12OnPreLollipop(client).build())

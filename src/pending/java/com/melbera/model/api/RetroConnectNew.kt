@@ -1,6 +1,8 @@
 package com.melbera.model.api
 
 import android.os.Build
+import android.os.Handler
+import android.os.Looper
 import android.widget.Toast
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
@@ -18,10 +20,15 @@ import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 import java.security.KeyStore
 import java.util.Arrays
+import java.util.concurrent.Executor
 import java.util.concurrent.TimeUnit
 import javax.net.ssl.SSLContext
 import javax.net.ssl.TrustManagerFactory
 import javax.net.ssl.X509TrustManager
+
+
+/** Results reach the listeners on the main thread, as Retrofit does by itself on a device. */
+private val mainThreadExecutor = Executor { Handler(Looper.getMainLooper()).post(it) }
 
 class RetroConnectNew {
 
@@ -170,7 +177,7 @@ class RetroConnectNew {
                 .connectTimeout(60L, TimeUnit.SECONDS)
                 .readTimeout(60L, TimeUnit.SECONDS)
                 .writeTimeout(60L, TimeUnit.SECONDS)
-            mRetrofit = Retrofit.Builder()
+            mRetrofit = Retrofit.Builder().callbackExecutor(mainThreadExecutor)
                 .baseUrl(httpsUrlBasePath)
                 .addConverterFactory(GsonConverterFactory.create(gsonMapper()))
                 .client(
@@ -205,7 +212,7 @@ class RetroConnectNew {
                 .connectTimeout(60L, TimeUnit.SECONDS)
                 .readTimeout(60L, TimeUnit.SECONDS)
                 .writeTimeout(60L, TimeUnit.SECONDS)
-            mRetrofit = Retrofit.Builder()
+            mRetrofit = Retrofit.Builder().callbackExecutor(mainThreadExecutor)
                 .baseUrl(httpsUrlBasePath)
                 .addConverterFactory(GsonConverterFactory.create(gsonMapper()))
                 .client(
@@ -239,7 +246,7 @@ class RetroConnectNew {
                 .connectTimeout(60L, TimeUnit.SECONDS)
                 .readTimeout(60L, TimeUnit.SECONDS)
                 .writeTimeout(60L, TimeUnit.SECONDS)
-            mNodeRetrofit = Retrofit.Builder()
+            mNodeRetrofit = Retrofit.Builder().callbackExecutor(mainThreadExecutor)
                 .baseUrl(httpsNodeBasePath)
                 .addConverterFactory(GsonConverterFactory.create(gsonMapper()))
                 .client(

@@ -69,4 +69,34 @@ public class SocketEmitter {
         }
         return object;
     }
+
+    /**
+     * "SendMessage": message to receiverId; the server answers RESPSEND and sends the receiver
+     * NewMessage.
+     */
+    public static JSONObject getSendMessageObject(String receiverId, String message) {
+        JSONObject object = new JSONObject();
+        try {
+            object = sessionObject();
+            object.put("RECEIVERID", receiverId);
+            object.put("MESSAGE", message);
+        } catch (JSONException e) {
+            ExceptionTrack.getInstance().TrackLog(e);
+        }
+        return object;
+    }
+
+    /**
+     * "ChatHistory": the conversation with receiverId, marked read; the server answers RESPHISTORY.
+     */
+    public static JSONObject getChatHistoryObject(String receiverId) {
+        JSONObject object = new JSONObject();
+        try {
+            object = sessionObject();
+            object.put("RECEIVERID", receiverId);
+        } catch (JSONException e) {
+            ExceptionTrack.getInstance().TrackLog(e);
+        }
+        return object;
+    }
 }

@@ -22,6 +22,9 @@ public final class CropNew {
     public static final int RESULT_ERROR = 404;
 
     public static final Companion Companion = new Companion(null);
+
+    @NotNull
+    public static CropNew of(@NotNull String[] sourcePath, @NotNull Uri destPath, @Nullable String SelectPath) { return Companion.of(sourcePath, destPath, SelectPath); }
     /**
      * Shared by every call, so extras from the constructor and asSquare persist, and each
      * getIntent call overwrites the last ImgIndex.

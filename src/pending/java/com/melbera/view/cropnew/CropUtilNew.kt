@@ -8,7 +8,6 @@ import android.os.Handler
 import android.provider.MediaStore
 import android.text.TextUtils
 import androidx.exifinterface.media.ExifInterface
-import com.melbera.model.crop.CropLogNew
 import java.io.Closeable
 import java.io.File
 import java.io.FileOutputStream
@@ -36,7 +35,6 @@ class CropUtilNew {
                     else -> 0
                 }
             } catch (e: IOException) {
-                CropLogNew.Companion.e("Error getting Exif data", e)
                 0
             }
         }
@@ -51,7 +49,6 @@ class CropUtilNew {
                 exifDest.saveAttributes()
                 true
             } catch (e: IOException) {
-                CropLogNew.Companion.e("Error copying Exif data", e)
                 false
             }
         }

@@ -159,7 +159,7 @@ class CommonEditPrefFragment : Fragment(), Observer, LifecycleOwner, Listener {
 
     /**
      * The hosting context becomes the count listener only if it implements SelectedCountListener.
-     * Otherwise updateCount calls are quietly skipped.
+     * Otherwise OnSelectedCount calls are quietly skipped.
      */
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -171,9 +171,9 @@ class CommonEditPrefFragment : Fragment(), Observer, LifecycleOwner, Listener {
     private val locationListener = object : EditPrefLocationAdapter.RecyclerViewItemClickListener {
         override fun onItemClick(selectedLocation: String, keyNew: String) {
             commonEditPrefFragmentBinding.layoutLocation.findViewById<TextView>(R.id.tvSelectedLocation)?.text = selectedLocation
-            commonEditPrefFragmentBinding.layoutLocation.findViewById<LinearLayout>(R.id.llShowLocation).visibility =
+            commonEditPrefFragmentBinding.layoutLocation.findViewById<LinearLayout>(R.id.llShowLocation)!!.visibility =
                 android.view.View.VISIBLE
-            commonEditPrefFragmentBinding.layoutLocation.findViewById<EditText>(R.id.etSearchLocation)
+            commonEditPrefFragmentBinding.layoutLocation.findViewById<EditText>(R.id.etSearchLocation)!!
                 .setText("")
             ConstantsNew.setPpSelectedLocation(keyNew)
             (context as EditPreferencesActivity).setPpSelectedLocationStr(selectedLocation)
@@ -200,10 +200,10 @@ class CommonEditPrefFragment : Fragment(), Observer, LifecycleOwner, Listener {
             // When the location search is cleared under DEFAULTCITYLIST, the divider and the
             // no-result text are hidden and the location call is made with the empty text.
             // List-type filters are refiltered instead.
-            if (commonEditPrefFragmentBinding.layoutLocation.findViewById<EditText>(R.id.etSearchLocation).text.toString() == "") {
+            if (commonEditPrefFragmentBinding.layoutLocation.findViewById<EditText>(R.id.etSearchLocation)!!.text.toString() == "") {
                 if (fType == "DEFAULTCITYLIST") {
-                    commonEditPrefFragmentBinding.layoutLocation.findViewById<View>(R.id.view).visibility = View.GONE
-                    commonEditPrefFragmentBinding.layoutLocation.findViewById<TextView>(R.id.searchNoResult).visibility = View.GONE
+                    commonEditPrefFragmentBinding.layoutLocation.findViewById<View>(R.id.view)!!.visibility = View.GONE
+                    commonEditPrefFragmentBinding.layoutLocation.findViewById<TextView>(R.id.searchNoResult)!!.visibility = View.GONE
                     commonEditPrefFragmentViewModel.getLocationApiCall(arg0)
                 }
             } else if (fType == "OCCUPATION" || fType == "COUNTRY" || fType == "PPCOUNTRY") {
@@ -218,8 +218,8 @@ class CommonEditPrefFragment : Fragment(), Observer, LifecycleOwner, Listener {
             // The location call only runs for non-empty text. Clearing the field is handled in
             // afterTextChanged.
             if (fType == "DEFAULTCITYLIST") {
-                if (commonEditPrefFragmentBinding.layoutLocation.findViewById<EditText>(R.id.etSearchLocation).text.toString() != "") {
-                    commonEditPrefFragmentBinding.layoutLocation.findViewById<View>(R.id.view).visibility = View.VISIBLE
+                if (commonEditPrefFragmentBinding.layoutLocation.findViewById<EditText>(R.id.etSearchLocation)!!.text.toString() != "") {
+                    commonEditPrefFragmentBinding.layoutLocation.findViewById<View>(R.id.view)!!.visibility = View.VISIBLE
                     commonEditPrefFragmentViewModel.getLocationApiCall(cs)
                 }
             } else if (fType == "OCCUPATION" || fType == "COUNTRY" || fType == "PPCOUNTRY") {
@@ -539,6 +539,8 @@ class CommonEditPrefFragment : Fragment(), Observer, LifecycleOwner, Listener {
             }
             dataList.add(item)
         }
+        // The pending choice Apply sends starts as what this list shows, not another field's taps.
+        ConstantsNew.setPpCheckedValue(preFillArray.joinToString("~"))
 
         commonFilterAdapter = CommonFilterAdapter(this@CommonEditPrefFragment, dataList, type)
         commonEditPrefFragmentBinding.layoutMaritalStatus.findViewById<RecyclerView>(R.id.rvEditMarital)?.layoutManager =
@@ -593,7 +595,7 @@ class CommonEditPrefFragment : Fragment(), Observer, LifecycleOwner, Listener {
         }
 
         val s = dynamic_list.toTypedArray()
-        commonEditPrefFragmentBinding.layoutAge.findViewById<VerticalRangeSeekBar>(R.id.seekBarAge)
+        commonEditPrefFragmentBinding.layoutAge.findViewById<VerticalRangeSeekBar>(R.id.seekBarAge)!!
             .setTickMarkTextArray(s)
         // Stripping the localized suffix must leave a plain number, or toFloat throws; an empty
         // txt_yrs would strip nothing.
@@ -609,14 +611,14 @@ class CommonEditPrefFragment : Fragment(), Observer, LifecycleOwner, Listener {
         // A start of 18 with an end other than 18 also takes this branch; only exactly 18 to 18
         // uses the default range without the 4f argument.
         if (startAge != 18f || endAge != 18f) {
-            commonEditPrefFragmentBinding.layoutAge.findViewById<VerticalRangeSeekBar>(R.id.seekBarAge)
+            commonEditPrefFragmentBinding.layoutAge.findViewById<VerticalRangeSeekBar>(R.id.seekBarAge)!!
                 .setRange(
                     min_age_value,
                     max_age_value,
                     4f
                 )
         } else {
-            commonEditPrefFragmentBinding.layoutAge.findViewById<VerticalRangeSeekBar>(R.id.seekBarAge)
+            commonEditPrefFragmentBinding.layoutAge.findViewById<VerticalRangeSeekBar>(R.id.seekBarAge)!!
                 .setRange(
                     min_age_value,
                     max_age_value
@@ -628,44 +630,44 @@ class CommonEditPrefFragment : Fragment(), Observer, LifecycleOwner, Listener {
         // 18 to 88 is treated as "any age": the box is ticked and the thumbs snap to the ends of
         // the tick array, which need not be 18 and 88.
         if (startAge == 18f && endAge == 88f) {
-            commonEditPrefFragmentBinding.layoutAge.findViewById<MaterialCheckBox>(R.id.cbAnyAge).isChecked = true
+            commonEditPrefFragmentBinding.layoutAge.findViewById<MaterialCheckBox>(R.id.cbAnyAge)!!.isChecked = true
             startAge = min_age_value
             endAge = max_age_value
         } else {
-            commonEditPrefFragmentBinding.layoutAge.findViewById<MaterialCheckBox>(R.id.cbAnyAge).isChecked = false
+            commonEditPrefFragmentBinding.layoutAge.findViewById<MaterialCheckBox>(R.id.cbAnyAge)!!.isChecked = false
         }
 
-        commonEditPrefFragmentBinding.layoutAge.findViewById<VerticalRangeSeekBar>(R.id.seekBarAge)
+        commonEditPrefFragmentBinding.layoutAge.findViewById<VerticalRangeSeekBar>(R.id.seekBarAge)!!
             .setProgress(startAge, endAge)
 
         // cbAnyAge was just set above, so this re-applies the same progress.
-        if (commonEditPrefFragmentBinding.layoutAge.findViewById<MaterialCheckBox>(R.id.cbAnyAge).isChecked) {
-            commonEditPrefFragmentBinding.layoutAge.findViewById<VerticalRangeSeekBar>(R.id.seekBarAge)
+        if (commonEditPrefFragmentBinding.layoutAge.findViewById<MaterialCheckBox>(R.id.cbAnyAge)!!.isChecked) {
+            commonEditPrefFragmentBinding.layoutAge.findViewById<VerticalRangeSeekBar>(R.id.seekBarAge)!!
                 .setProgress(
                     min_age_value,
                     max_age_value
                 )
         } else {
-            commonEditPrefFragmentBinding.layoutAge.findViewById<VerticalRangeSeekBar>(R.id.seekBarAge)
+            commonEditPrefFragmentBinding.layoutAge.findViewById<VerticalRangeSeekBar>(R.id.seekBarAge)!!
                 .setProgress(startAge, endAge)
         }
         // The form is shown only once the range bar is filled in.
         commonEditPrefFragmentBinding.mainLayout.setVisibility(View.VISIBLE)
         commonEditPrefFragmentBinding.progressLayout.setVisibility(View.GONE)
 
-        commonEditPrefFragmentBinding.layoutAge.findViewById<MaterialCheckBox>(R.id.cbAnyAge).setOnClickListener {
-            if (commonEditPrefFragmentBinding.layoutAge.findViewById<MaterialCheckBox>(R.id.cbAnyAge).isChecked) {
-                commonEditPrefFragmentBinding.layoutAge.findViewById<MaterialCheckBox>(R.id.cbAnyAge).isChecked = true
-                commonEditPrefFragmentBinding.layoutAge.findViewById<VerticalRangeSeekBar>(R.id.seekBarAge)
+        commonEditPrefFragmentBinding.layoutAge.findViewById<MaterialCheckBox>(R.id.cbAnyAge)!!.setOnClickListener {
+            if (commonEditPrefFragmentBinding.layoutAge.findViewById<MaterialCheckBox>(R.id.cbAnyAge)!!.isChecked) {
+                commonEditPrefFragmentBinding.layoutAge.findViewById<MaterialCheckBox>(R.id.cbAnyAge)!!.isChecked = true
+                commonEditPrefFragmentBinding.layoutAge.findViewById<VerticalRangeSeekBar>(R.id.seekBarAge)!!
                     .setProgress(
                         min_age_value,
                         max_age_value
                     )
             } else {
-                commonEditPrefFragmentBinding.layoutAge.findViewById<MaterialCheckBox>(R.id.cbAnyAge).isChecked = false
+                commonEditPrefFragmentBinding.layoutAge.findViewById<MaterialCheckBox>(R.id.cbAnyAge)!!.isChecked = false
                 // These are the values set when the dialog was built, after any snap to min and
                 // max, so unticking "any age" after arriving with 18 to 88 keeps the full range.
-                commonEditPrefFragmentBinding.layoutAge.findViewById<VerticalRangeSeekBar>(R.id.seekBarAge)
+                commonEditPrefFragmentBinding.layoutAge.findViewById<VerticalRangeSeekBar>(R.id.seekBarAge)!!
                     .setProgress(startAge, endAge)
             }
         }
@@ -710,13 +712,13 @@ class CommonEditPrefFragment : Fragment(), Observer, LifecycleOwner, Listener {
         // A range of exactly 4 to 8 is treated as "any height": the checkbox is ticked and the bar
         // shows the full range from the array instead of the given values.
         if (startHeight == 4f && endHeight == 8f) {
-            commonEditPrefFragmentBinding.layoutHeight.findViewById<MaterialCheckBox>(R.id.cbAnyHeight).isChecked =
+            commonEditPrefFragmentBinding.layoutHeight.findViewById<MaterialCheckBox>(R.id.cbAnyHeight)!!.isChecked =
                 true
             // Set As Default
             startHeightS = minHeightValueText
             endHeightE = maxHeightValueText
         } else {
-            commonEditPrefFragmentBinding.layoutHeight.findViewById<MaterialCheckBox>(R.id.cbAnyHeight).isChecked =
+            commonEditPrefFragmentBinding.layoutHeight.findViewById<MaterialCheckBox>(R.id.cbAnyHeight)!!.isChecked =
                 false
             // Set As given
             startHeightS = startHeight
@@ -729,7 +731,7 @@ class CommonEditPrefFragment : Fragment(), Observer, LifecycleOwner, Listener {
         // This reads back the checkbox state set above, so the bar shows the full range when "any
         // height" applies and the given range otherwise.
         if (commonEditPrefFragmentBinding.layoutHeight.findViewById<MaterialCheckBox>(R.id.cbAnyHeight)!=null &&
-            commonEditPrefFragmentBinding.layoutHeight.findViewById<MaterialCheckBox>(R.id.cbAnyHeight)
+            commonEditPrefFragmentBinding.layoutHeight.findViewById<MaterialCheckBox>(R.id.cbAnyHeight)!!
                 .isChecked
         ) {
 
@@ -751,7 +753,7 @@ class CommonEditPrefFragment : Fragment(), Observer, LifecycleOwner, Listener {
 
             // The box's state has already toggled when this listener runs, so isChecked is the new
             // state.
-            if (commonEditPrefFragmentBinding.layoutHeight.findViewById<MaterialCheckBox>(R.id.cbAnyHeight).isChecked) {
+            if (commonEditPrefFragmentBinding.layoutHeight.findViewById<MaterialCheckBox>(R.id.cbAnyHeight)!!.isChecked) {
                 commonEditPrefFragmentBinding.layoutHeight.findViewById<MaterialCheckBox>(R.id.cbAnyHeight)?.isChecked =
                     true
                 (commonEditPrefFragmentBinding.layoutHeight.findViewById<VerticalRangeSeekBar>(R.id.seekBarHeight)
@@ -936,7 +938,7 @@ class CommonEditPrefFragment : Fragment(), Observer, LifecycleOwner, Listener {
                 commonEditPrefFragmentBinding.layoutAge.apply {
                     // "Any age" is ticked only when the range equals the defaults exactly, 18 to
                     // 88. A stored range of 18 to 87 leaves it unticked.
-                    findViewById<MaterialCheckBox>(R.id.cbAnyAge).isChecked = ppStartAge==18f && ppEndAge==88f
+                    findViewById<MaterialCheckBox>(R.id.cbAnyAge)!!.isChecked = ppStartAge==18f && ppEndAge==88f
                 }
                 // The range bar receives the already defaulted bounds, so it never receives a 0
                 // from a bound that was "0" or missing.
@@ -1048,11 +1050,11 @@ class CommonEditPrefFragment : Fragment(), Observer, LifecycleOwner, Listener {
                     // summary and loads the regional list instead. An empty list throws on index
                     // 0.
                     if((context as EditPreferencesActivity).getPartner()?.PPCITY!![0]!="" && (context as EditPreferencesActivity).getPartner()?.PPSTATE!![0]!="" && (context as EditPreferencesActivity).getPartner()?.PPCOUNTRY!![0]!=""){
-                        commonEditPrefFragmentBinding.layoutLocation.findViewById<TextView>(R.id.tvSelectedLocation).text=
+                        commonEditPrefFragmentBinding.layoutLocation.findViewById<TextView>(R.id.tvSelectedLocation)!!.text=
                             "${(context as EditPreferencesActivity).getPartner()?.PPCITY!![0]}, "+
                                     "${(context as EditPreferencesActivity).getPartner()?.PPSTATE!![0]}, "+
                                     "${(context as EditPreferencesActivity).getPartner()?.PPCOUNTRY!![0]}"
-                        commonEditPrefFragmentBinding.layoutLocation.findViewById<View>(R.id.view).visibility=View.GONE
+                        commonEditPrefFragmentBinding.layoutLocation.findViewById<View>(R.id.view)!!.visibility=View.GONE
                         // The main content becomes visible and the progress layout is hidden only
                         // on the paths that set the text directly. The other path leaves this to
                         // loadLocalRegValue.
@@ -1061,13 +1063,13 @@ class CommonEditPrefFragment : Fragment(), Observer, LifecycleOwner, Listener {
                     } else {
                         // The location summary row is hidden before the regional list loads, so a
                         // blank partial location is never shown.
-                        commonEditPrefFragmentBinding.layoutLocation.findViewById<LinearLayout>(R.id.llShowLocation).visibility=View.GONE
+                        commonEditPrefFragmentBinding.layoutLocation.findViewById<LinearLayout>(R.id.llShowLocation)!!.visibility=View.GONE
                         loadLocalRegValue(fType)
                     }
                 } else {
-                    commonEditPrefFragmentBinding.layoutLocation.findViewById<TextView>(R.id.tvSelectedLocation).text=
+                    commonEditPrefFragmentBinding.layoutLocation.findViewById<TextView>(R.id.tvSelectedLocation)!!.text=
                         (context as EditPreferencesActivity).getPpSelectedLocationStr()
-                    commonEditPrefFragmentBinding.layoutLocation.findViewById<View>(R.id.view).visibility=View.GONE
+                    commonEditPrefFragmentBinding.layoutLocation.findViewById<View>(R.id.view)!!.visibility=View.GONE
                     commonEditPrefFragmentBinding.mainLayout.visibility=View.VISIBLE
                     commonEditPrefFragmentBinding.progressLayout.visibility=View.GONE
                 }
@@ -1255,9 +1257,9 @@ class CommonEditPrefFragment : Fragment(), Observer, LifecycleOwner, Listener {
                 // The box is forced unchecked before performClick so the click always toggles it
                 // on and runs its "any" handler. Without this, a box that is already checked would
                 // turn off.
-                commonEditPrefFragmentBinding.layoutAge.findViewById<MaterialCheckBox>(R.id.cbAnyAge).isChecked =
+                commonEditPrefFragmentBinding.layoutAge.findViewById<MaterialCheckBox>(R.id.cbAnyAge)!!.isChecked =
                     false
-                commonEditPrefFragmentBinding.layoutAge.findViewById<MaterialCheckBox>(R.id.cbAnyAge)
+                commonEditPrefFragmentBinding.layoutAge.findViewById<MaterialCheckBox>(R.id.cbAnyAge)!!
                     .performClick()
             }
 
@@ -1373,9 +1375,9 @@ class CommonEditPrefFragment : Fragment(), Observer, LifecycleOwner, Listener {
                 // layoutMaritalStatus serves as the generic single-list panel for every list
                 // field. Each branch must reset its country label, search box and no-result text,
                 // because the same views are reused.
-                commonEditPrefFragmentBinding.layoutMaritalStatus.findViewById<TextView>(R.id.tvCountryFrom).visibility =View.GONE
-                commonEditPrefFragmentBinding.layoutMaritalStatus.findViewById<EditText>(R.id.etProfessionSearch).visibility = View.GONE
-                commonEditPrefFragmentBinding.layoutMaritalStatus.findViewById<TextView>(R.id.tvNoResult).visibility = View.GONE
+                commonEditPrefFragmentBinding.layoutMaritalStatus.findViewById<TextView>(R.id.tvCountryFrom)!!.visibility =View.GONE
+                commonEditPrefFragmentBinding.layoutMaritalStatus.findViewById<EditText>(R.id.etProfessionSearch)!!.visibility = View.GONE
+                commonEditPrefFragmentBinding.layoutMaritalStatus.findViewById<TextView>(R.id.tvNoResult)!!.visibility = View.GONE
 
                 commonEditPrefFragmentBinding.layoutLocation.visibility = View.GONE
                 ConstantsNew.ppField = filterName
@@ -1385,10 +1387,10 @@ class CommonEditPrefFragment : Fragment(), Observer, LifecycleOwner, Listener {
                 commonEditPrefFragmentBinding.layoutHeight.visibility = View.GONE
                 commonEditPrefFragmentBinding.layoutAge.visibility = View.GONE
                 commonEditPrefFragmentBinding.layoutMaritalStatus.visibility = View.GONE
-                commonEditPrefFragmentBinding.layoutMaritalStatus.findViewById<TextView>(R.id.tvCountryFrom).visibility =View.GONE
+                commonEditPrefFragmentBinding.layoutMaritalStatus.findViewById<TextView>(R.id.tvCountryFrom)!!.visibility =View.GONE
                 commonEditPrefFragmentBinding.layoutLocation.visibility = View.VISIBLE
                 // Location typing filters the list through the shared listFilterWatcher.
-                commonEditPrefFragmentBinding.layoutLocation.findViewById<EditText>(R.id.etSearchLocation).addTextChangedListener(listFilterWatcher)
+                commonEditPrefFragmentBinding.layoutLocation.findViewById<EditText>(R.id.etSearchLocation)!!.addTextChangedListener(listFilterWatcher)
                 ConstantsNew.ppField = filterName
             }
             filterName == ConstantsNew.pphalalField -> {
@@ -1403,9 +1405,9 @@ class CommonEditPrefFragment : Fragment(), Observer, LifecycleOwner, Listener {
                 commonEditPrefFragmentBinding.layoutHeight.visibility = View.GONE
                 commonEditPrefFragmentBinding.layoutAge.visibility = View.GONE
                 commonEditPrefFragmentBinding.layoutMaritalStatus.visibility = View.VISIBLE
-                commonEditPrefFragmentBinding.layoutMaritalStatus.findViewById<TextView>(R.id.tvCountryFrom).visibility =View.GONE
-                commonEditPrefFragmentBinding.layoutMaritalStatus.findViewById<EditText>(R.id.etProfessionSearch).visibility = View.GONE
-                commonEditPrefFragmentBinding.layoutMaritalStatus.findViewById<TextView>(R.id.tvNoResult).visibility = View.GONE
+                commonEditPrefFragmentBinding.layoutMaritalStatus.findViewById<TextView>(R.id.tvCountryFrom)!!.visibility =View.GONE
+                commonEditPrefFragmentBinding.layoutMaritalStatus.findViewById<EditText>(R.id.etProfessionSearch)!!.visibility = View.GONE
+                commonEditPrefFragmentBinding.layoutMaritalStatus.findViewById<TextView>(R.id.tvNoResult)!!.visibility = View.GONE
 
                 commonEditPrefFragmentBinding.layoutLocation.visibility = View.GONE
                 ConstantsNew.ppField = filterName
@@ -1418,9 +1420,9 @@ class CommonEditPrefFragment : Fragment(), Observer, LifecycleOwner, Listener {
                 commonEditPrefFragmentBinding.layoutHeight.visibility = View.GONE
                 commonEditPrefFragmentBinding.layoutAge.visibility = View.GONE
                 commonEditPrefFragmentBinding.layoutMaritalStatus.visibility = View.VISIBLE
-                commonEditPrefFragmentBinding.layoutMaritalStatus.findViewById<TextView>(R.id.tvCountryFrom).visibility =View.GONE
-                commonEditPrefFragmentBinding.layoutMaritalStatus.findViewById<EditText>(R.id.etProfessionSearch).visibility = View.GONE
-                commonEditPrefFragmentBinding.layoutMaritalStatus.findViewById<TextView>(R.id.tvNoResult).visibility = View.GONE
+                commonEditPrefFragmentBinding.layoutMaritalStatus.findViewById<TextView>(R.id.tvCountryFrom)!!.visibility =View.GONE
+                commonEditPrefFragmentBinding.layoutMaritalStatus.findViewById<EditText>(R.id.etProfessionSearch)!!.visibility = View.GONE
+                commonEditPrefFragmentBinding.layoutMaritalStatus.findViewById<TextView>(R.id.tvNoResult)!!.visibility = View.GONE
 
                 ConstantsNew.ppField = filterName
             }
@@ -1432,9 +1434,9 @@ class CommonEditPrefFragment : Fragment(), Observer, LifecycleOwner, Listener {
                 commonEditPrefFragmentBinding.layoutHeight.visibility = View.GONE
                 commonEditPrefFragmentBinding.layoutAge.visibility = View.GONE
                 commonEditPrefFragmentBinding.layoutMaritalStatus.visibility = View.VISIBLE
-                commonEditPrefFragmentBinding.layoutMaritalStatus.findViewById<TextView>(R.id.tvCountryFrom).visibility =View.GONE
-                commonEditPrefFragmentBinding.layoutMaritalStatus.findViewById<EditText>(R.id.etProfessionSearch).visibility = View.GONE
-                commonEditPrefFragmentBinding.layoutMaritalStatus.findViewById<TextView>(R.id.tvNoResult).visibility = View.GONE
+                commonEditPrefFragmentBinding.layoutMaritalStatus.findViewById<TextView>(R.id.tvCountryFrom)!!.visibility =View.GONE
+                commonEditPrefFragmentBinding.layoutMaritalStatus.findViewById<EditText>(R.id.etProfessionSearch)!!.visibility = View.GONE
+                commonEditPrefFragmentBinding.layoutMaritalStatus.findViewById<TextView>(R.id.tvNoResult)!!.visibility = View.GONE
 
                 commonEditPrefFragmentBinding.layoutLocation.visibility = View.GONE
                 ConstantsNew.ppField = filterName
@@ -1447,9 +1449,9 @@ class CommonEditPrefFragment : Fragment(), Observer, LifecycleOwner, Listener {
                 commonEditPrefFragmentBinding.layoutHeight.visibility = View.GONE
                 commonEditPrefFragmentBinding.layoutAge.visibility = View.GONE
                 commonEditPrefFragmentBinding.layoutMaritalStatus.visibility = View.VISIBLE
-                commonEditPrefFragmentBinding.layoutMaritalStatus.findViewById<TextView>(R.id.tvCountryFrom).visibility =View.GONE
-                commonEditPrefFragmentBinding.layoutMaritalStatus.findViewById<EditText>(R.id.etProfessionSearch).visibility = View.GONE
-                commonEditPrefFragmentBinding.layoutMaritalStatus.findViewById<TextView>(R.id.tvNoResult).visibility = View.GONE
+                commonEditPrefFragmentBinding.layoutMaritalStatus.findViewById<TextView>(R.id.tvCountryFrom)!!.visibility =View.GONE
+                commonEditPrefFragmentBinding.layoutMaritalStatus.findViewById<EditText>(R.id.etProfessionSearch)!!.visibility = View.GONE
+                commonEditPrefFragmentBinding.layoutMaritalStatus.findViewById<TextView>(R.id.tvNoResult)!!.visibility = View.GONE
 
                 commonEditPrefFragmentBinding.layoutLocation.visibility = View.GONE
                 ConstantsNew.ppField = filterName
@@ -1463,17 +1465,17 @@ class CommonEditPrefFragment : Fragment(), Observer, LifecycleOwner, Listener {
                 commonEditPrefFragmentBinding.layoutHeight.visibility = View.GONE
                 commonEditPrefFragmentBinding.layoutAge.visibility = View.GONE
                 commonEditPrefFragmentBinding.layoutMaritalStatus.visibility = View.VISIBLE
-                commonEditPrefFragmentBinding.layoutMaritalStatus.findViewById<TextView>(R.id.tvCountryFrom).visibility =View.GONE
+                commonEditPrefFragmentBinding.layoutMaritalStatus.findViewById<TextView>(R.id.tvCountryFrom)!!.visibility =View.GONE
                 // Occupation is the only non-country list field with a search box. It gets its own
                 // hint and the shared filter watcher.
-                commonEditPrefFragmentBinding.layoutMaritalStatus.findViewById<EditText>(R.id.etProfessionSearch).visibility =View.VISIBLE
-                commonEditPrefFragmentBinding.layoutMaritalStatus.findViewById<TextView>(R.id.tvNoResult).visibility = View.GONE
-                commonEditPrefFragmentBinding.layoutMaritalStatus.findViewById<EditText>(R.id.etProfessionSearch)
+                commonEditPrefFragmentBinding.layoutMaritalStatus.findViewById<EditText>(R.id.etProfessionSearch)!!.visibility =View.VISIBLE
+                commonEditPrefFragmentBinding.layoutMaritalStatus.findViewById<TextView>(R.id.tvNoResult)!!.visibility = View.GONE
+                commonEditPrefFragmentBinding.layoutMaritalStatus.findViewById<EditText>(R.id.etProfessionSearch)!!
                     .hint =
                     resources.getString(R.string.search_profession)
                 // Adding the watcher here, in onCreateView, means each view creation attaches it
                 // to a fresh EditText.
-                commonEditPrefFragmentBinding.layoutMaritalStatus.findViewById<EditText>(R.id.etProfessionSearch)
+                commonEditPrefFragmentBinding.layoutMaritalStatus.findViewById<EditText>(R.id.etProfessionSearch)!!
                     .addTextChangedListener(listFilterWatcher)
 
                 commonEditPrefFragmentBinding.layoutLocation.visibility = View.GONE
@@ -1487,9 +1489,9 @@ class CommonEditPrefFragment : Fragment(), Observer, LifecycleOwner, Listener {
                 commonEditPrefFragmentBinding.layoutHeight.visibility = View.GONE
                 commonEditPrefFragmentBinding.layoutAge.visibility = View.GONE
                 commonEditPrefFragmentBinding.layoutMaritalStatus.visibility = View.VISIBLE
-                commonEditPrefFragmentBinding.layoutMaritalStatus.findViewById<TextView>(R.id.tvCountryFrom).visibility =View.GONE
-                commonEditPrefFragmentBinding.layoutMaritalStatus.findViewById<EditText>(R.id.etProfessionSearch).visibility = View.GONE
-                commonEditPrefFragmentBinding.layoutMaritalStatus.findViewById<TextView>(R.id.tvNoResult).visibility = View.GONE
+                commonEditPrefFragmentBinding.layoutMaritalStatus.findViewById<TextView>(R.id.tvCountryFrom)!!.visibility =View.GONE
+                commonEditPrefFragmentBinding.layoutMaritalStatus.findViewById<EditText>(R.id.etProfessionSearch)!!.visibility = View.GONE
+                commonEditPrefFragmentBinding.layoutMaritalStatus.findViewById<TextView>(R.id.tvNoResult)!!.visibility = View.GONE
 
 
                 commonEditPrefFragmentBinding.layoutLocation.visibility = View.GONE
@@ -1503,9 +1505,9 @@ class CommonEditPrefFragment : Fragment(), Observer, LifecycleOwner, Listener {
                 commonEditPrefFragmentBinding.layoutHeight.visibility = View.GONE
                 commonEditPrefFragmentBinding.layoutAge.visibility = View.GONE
                 commonEditPrefFragmentBinding.layoutMaritalStatus.visibility = View.VISIBLE
-                commonEditPrefFragmentBinding.layoutMaritalStatus.findViewById<TextView>(R.id.tvCountryFrom).visibility =View.GONE
-                commonEditPrefFragmentBinding.layoutMaritalStatus.findViewById<EditText>(R.id.etProfessionSearch).visibility = View.GONE
-                commonEditPrefFragmentBinding.layoutMaritalStatus.findViewById<TextView>(R.id.tvNoResult).visibility = View.GONE
+                commonEditPrefFragmentBinding.layoutMaritalStatus.findViewById<TextView>(R.id.tvCountryFrom)!!.visibility =View.GONE
+                commonEditPrefFragmentBinding.layoutMaritalStatus.findViewById<EditText>(R.id.etProfessionSearch)!!.visibility = View.GONE
+                commonEditPrefFragmentBinding.layoutMaritalStatus.findViewById<TextView>(R.id.tvNoResult)!!.visibility = View.GONE
 
                 commonEditPrefFragmentBinding.layoutLocation.visibility = View.GONE
                 ConstantsNew.ppField = filterName
@@ -1518,9 +1520,9 @@ class CommonEditPrefFragment : Fragment(), Observer, LifecycleOwner, Listener {
                 commonEditPrefFragmentBinding.layoutHeight.visibility = View.GONE
                 commonEditPrefFragmentBinding.layoutAge.visibility = View.GONE
                 commonEditPrefFragmentBinding.layoutMaritalStatus.visibility = View.VISIBLE
-                commonEditPrefFragmentBinding.layoutMaritalStatus.findViewById<TextView>(R.id.tvCountryFrom).visibility =View.GONE
-                commonEditPrefFragmentBinding.layoutMaritalStatus.findViewById<EditText>(R.id.etProfessionSearch).visibility = View.GONE
-                commonEditPrefFragmentBinding.layoutMaritalStatus.findViewById<TextView>(R.id.tvNoResult).visibility = View.GONE
+                commonEditPrefFragmentBinding.layoutMaritalStatus.findViewById<TextView>(R.id.tvCountryFrom)!!.visibility =View.GONE
+                commonEditPrefFragmentBinding.layoutMaritalStatus.findViewById<EditText>(R.id.etProfessionSearch)!!.visibility = View.GONE
+                commonEditPrefFragmentBinding.layoutMaritalStatus.findViewById<TextView>(R.id.tvNoResult)!!.visibility = View.GONE
 
                 commonEditPrefFragmentBinding.layoutLocation.visibility = View.GONE
                 ConstantsNew.ppField = filterName
@@ -1533,9 +1535,9 @@ class CommonEditPrefFragment : Fragment(), Observer, LifecycleOwner, Listener {
                 commonEditPrefFragmentBinding.layoutHeight.visibility = View.GONE
                 commonEditPrefFragmentBinding.layoutAge.visibility = View.GONE
                 commonEditPrefFragmentBinding.layoutMaritalStatus.visibility = View.VISIBLE
-                commonEditPrefFragmentBinding.layoutMaritalStatus.findViewById<TextView>(R.id.tvCountryFrom).visibility =View.GONE
-                commonEditPrefFragmentBinding.layoutMaritalStatus.findViewById<EditText>(R.id.etProfessionSearch).visibility = View.GONE
-                commonEditPrefFragmentBinding.layoutMaritalStatus.findViewById<TextView>(R.id.tvNoResult).visibility = View.GONE
+                commonEditPrefFragmentBinding.layoutMaritalStatus.findViewById<TextView>(R.id.tvCountryFrom)!!.visibility =View.GONE
+                commonEditPrefFragmentBinding.layoutMaritalStatus.findViewById<EditText>(R.id.etProfessionSearch)!!.visibility = View.GONE
+                commonEditPrefFragmentBinding.layoutMaritalStatus.findViewById<TextView>(R.id.tvNoResult)!!.visibility = View.GONE
 
                 commonEditPrefFragmentBinding.layoutLocation.visibility = View.GONE
                 ConstantsNew.ppField = filterName
@@ -1548,9 +1550,9 @@ class CommonEditPrefFragment : Fragment(), Observer, LifecycleOwner, Listener {
                 commonEditPrefFragmentBinding.layoutHeight.visibility = View.GONE
                 commonEditPrefFragmentBinding.layoutAge.visibility = View.GONE
                 commonEditPrefFragmentBinding.layoutMaritalStatus.visibility = View.VISIBLE
-                commonEditPrefFragmentBinding.layoutMaritalStatus.findViewById<EditText>(R.id.etProfessionSearch).visibility = View.GONE
-                commonEditPrefFragmentBinding.layoutMaritalStatus.findViewById<TextView>(R.id.tvCountryFrom).visibility =View.GONE
-                commonEditPrefFragmentBinding.layoutMaritalStatus.findViewById<TextView>(R.id.tvNoResult).visibility = View.GONE
+                commonEditPrefFragmentBinding.layoutMaritalStatus.findViewById<EditText>(R.id.etProfessionSearch)!!.visibility = View.GONE
+                commonEditPrefFragmentBinding.layoutMaritalStatus.findViewById<TextView>(R.id.tvCountryFrom)!!.visibility =View.GONE
+                commonEditPrefFragmentBinding.layoutMaritalStatus.findViewById<TextView>(R.id.tvNoResult)!!.visibility = View.GONE
 
                 commonEditPrefFragmentBinding.layoutLocation.visibility = View.GONE
                 ConstantsNew.ppField = filterName
@@ -1563,9 +1565,9 @@ class CommonEditPrefFragment : Fragment(), Observer, LifecycleOwner, Listener {
                 commonEditPrefFragmentBinding.layoutHeight.visibility = View.GONE
                 commonEditPrefFragmentBinding.layoutAge.visibility = View.GONE
                 commonEditPrefFragmentBinding.layoutMaritalStatus.visibility = View.VISIBLE
-                commonEditPrefFragmentBinding.layoutMaritalStatus.findViewById<EditText>(R.id.etProfessionSearch).visibility = View.GONE
-                commonEditPrefFragmentBinding.layoutMaritalStatus.findViewById<TextView>(R.id.tvCountryFrom).visibility =View.GONE
-                commonEditPrefFragmentBinding.layoutMaritalStatus.findViewById<TextView>(R.id.tvNoResult).visibility = View.GONE
+                commonEditPrefFragmentBinding.layoutMaritalStatus.findViewById<EditText>(R.id.etProfessionSearch)!!.visibility = View.GONE
+                commonEditPrefFragmentBinding.layoutMaritalStatus.findViewById<TextView>(R.id.tvCountryFrom)!!.visibility =View.GONE
+                commonEditPrefFragmentBinding.layoutMaritalStatus.findViewById<TextView>(R.id.tvNoResult)!!.visibility = View.GONE
 
                 commonEditPrefFragmentBinding.layoutLocation.visibility = View.GONE
                 ConstantsNew.ppField = filterName
@@ -1578,9 +1580,9 @@ class CommonEditPrefFragment : Fragment(), Observer, LifecycleOwner, Listener {
                 commonEditPrefFragmentBinding.layoutHeight.visibility = View.GONE
                 commonEditPrefFragmentBinding.layoutAge.visibility = View.GONE
                 commonEditPrefFragmentBinding.layoutMaritalStatus.visibility = View.VISIBLE
-                commonEditPrefFragmentBinding.layoutMaritalStatus.findViewById<EditText>(R.id.etProfessionSearch).visibility = View.GONE
-                commonEditPrefFragmentBinding.layoutMaritalStatus.findViewById<TextView>(R.id.tvCountryFrom).visibility =View.GONE
-                commonEditPrefFragmentBinding.layoutMaritalStatus.findViewById<TextView>(R.id.tvNoResult).visibility = View.GONE
+                commonEditPrefFragmentBinding.layoutMaritalStatus.findViewById<EditText>(R.id.etProfessionSearch)!!.visibility = View.GONE
+                commonEditPrefFragmentBinding.layoutMaritalStatus.findViewById<TextView>(R.id.tvCountryFrom)!!.visibility =View.GONE
+                commonEditPrefFragmentBinding.layoutMaritalStatus.findViewById<TextView>(R.id.tvNoResult)!!.visibility = View.GONE
 
                 commonEditPrefFragmentBinding.layoutLocation.visibility = View.GONE
                 ConstantsNew.ppField = filterName
@@ -1596,13 +1598,13 @@ class CommonEditPrefFragment : Fragment(), Observer, LifecycleOwner, Listener {
                 commonEditPrefFragmentBinding.layoutAge.visibility = View.GONE
                 commonEditPrefFragmentBinding.layoutMaritalStatus.visibility = View.VISIBLE
                 // Country lists show the label and the search box, unlike the other list fields.
-                commonEditPrefFragmentBinding.layoutMaritalStatus.findViewById<TextView>(R.id.tvCountryFrom).visibility =View.VISIBLE
-                commonEditPrefFragmentBinding.layoutMaritalStatus.findViewById<EditText>(R.id.etProfessionSearch).visibility =View.VISIBLE
-                commonEditPrefFragmentBinding.layoutMaritalStatus.findViewById<TextView>(R.id.tvNoResult).visibility = View.GONE
-                commonEditPrefFragmentBinding.layoutMaritalStatus.findViewById<EditText>(R.id.etProfessionSearch)
+                commonEditPrefFragmentBinding.layoutMaritalStatus.findViewById<TextView>(R.id.tvCountryFrom)!!.visibility =View.VISIBLE
+                commonEditPrefFragmentBinding.layoutMaritalStatus.findViewById<EditText>(R.id.etProfessionSearch)!!.visibility =View.VISIBLE
+                commonEditPrefFragmentBinding.layoutMaritalStatus.findViewById<TextView>(R.id.tvNoResult)!!.visibility = View.GONE
+                commonEditPrefFragmentBinding.layoutMaritalStatus.findViewById<EditText>(R.id.etProfessionSearch)!!
                     .hint =
                     resources.getString(R.string.search_country)
-                commonEditPrefFragmentBinding.layoutMaritalStatus.findViewById<EditText>(R.id.etProfessionSearch)
+                commonEditPrefFragmentBinding.layoutMaritalStatus.findViewById<EditText>(R.id.etProfessionSearch)!!
                     .addTextChangedListener(listFilterWatcher)
 
                 commonEditPrefFragmentBinding.layoutLocation.visibility = View.GONE
@@ -1613,14 +1615,14 @@ class CommonEditPrefFragment : Fragment(), Observer, LifecycleOwner, Listener {
                 commonEditPrefFragmentBinding.layoutHeight.visibility = View.GONE
                 commonEditPrefFragmentBinding.layoutAge.visibility = View.GONE
                 commonEditPrefFragmentBinding.layoutMaritalStatus.visibility = View.VISIBLE
-                commonEditPrefFragmentBinding.layoutMaritalStatus.findViewById<TextView>(R.id.tvCountryFrom).visibility =View.VISIBLE
-                commonEditPrefFragmentBinding.layoutMaritalStatus.findViewById<EditText>(R.id.etProfessionSearch).visibility =View.VISIBLE
-                commonEditPrefFragmentBinding.layoutMaritalStatus.findViewById<TextView>(R.id.tvNoResult).visibility = View.GONE
+                commonEditPrefFragmentBinding.layoutMaritalStatus.findViewById<TextView>(R.id.tvCountryFrom)!!.visibility =View.VISIBLE
+                commonEditPrefFragmentBinding.layoutMaritalStatus.findViewById<EditText>(R.id.etProfessionSearch)!!.visibility =View.VISIBLE
+                commonEditPrefFragmentBinding.layoutMaritalStatus.findViewById<TextView>(R.id.tvNoResult)!!.visibility = View.GONE
 
-                commonEditPrefFragmentBinding.layoutMaritalStatus.findViewById<EditText>(R.id.etProfessionSearch)
+                commonEditPrefFragmentBinding.layoutMaritalStatus.findViewById<EditText>(R.id.etProfessionSearch)!!
                     .hint =
                     resources.getString(R.string.search_country)
-                commonEditPrefFragmentBinding.layoutMaritalStatus.findViewById<EditText>(R.id.etProfessionSearch)
+                commonEditPrefFragmentBinding.layoutMaritalStatus.findViewById<EditText>(R.id.etProfessionSearch)!!
                     .addTextChangedListener(listFilterWatcher)
 
                 commonEditPrefFragmentBinding.layoutLocation.visibility = View.GONE
@@ -1704,7 +1706,7 @@ class CommonEditPrefFragment : Fragment(), Observer, LifecycleOwner, Listener {
 
                 // "Any age" means both ends round to the whole numbers 18 and 88. "%.00f" rounds,
                 // so for example 17.6 counts as 18.
-                commonEditPrefFragmentBinding.layoutAge.findViewById<MaterialCheckBox>(R.id.cbAnyAge).isChecked = String.format(Locale.US, "%.00f", min) == "18" && String.format(Locale.US, "%.00f", max) == "88"
+                commonEditPrefFragmentBinding.layoutAge.findViewById<MaterialCheckBox>(R.id.cbAnyAge)!!.isChecked = String.format(Locale.US, "%.00f", min) == "18" && String.format(Locale.US, "%.00f", max) == "88"
 
 
                 // Any difference from the prefilled ages writes both ends to the shared selection
@@ -1718,7 +1720,7 @@ class CommonEditPrefFragment : Fragment(), Observer, LifecycleOwner, Listener {
                 }
 
                 // Same 0 = any, 1 = restricted contract as the height bar.
-                if (commonEditPrefFragmentBinding.layoutAge.findViewById<MaterialCheckBox>(R.id.cbAnyAge).isChecked) {
+                if (commonEditPrefFragmentBinding.layoutAge.findViewById<MaterialCheckBox>(R.id.cbAnyAge)!!.isChecked) {
                     if (meListener != null)
                         meListener!!.OnSelectedRangeSeekBar(0)
                 } else {

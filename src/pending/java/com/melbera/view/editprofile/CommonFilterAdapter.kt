@@ -203,10 +203,10 @@ class CommonFilterAdapter internal constructor(
                         // The no-result label is reset to hidden first and shown again only when
                         // nothing matched.
                         mCtx.commonEditPrefFragmentBinding.layoutMaritalStatus
-                            .findViewById<TextView>(R.id.tvNoResult).visibility = View.GONE
+                            .findViewById<TextView>(R.id.tvNoResult)!!.visibility = View.GONE
                         if (checkableList.size == 0) {
                             mCtx.commonEditPrefFragmentBinding.layoutMaritalStatus
-                                .findViewById<TextView>(R.id.tvNoResult).visibility = View.VISIBLE
+                                .findViewById<TextView>(R.id.tvNoResult)!!.visibility = View.VISIBLE
                         }
                     }
                     notifyDataSetChanged()
@@ -234,9 +234,9 @@ class CommonFilterAdapter internal constructor(
         init {
             // The layout must contain tvStatus, cbChecked and tvSection, or binding fails at first
             // use.
-            tvStatus = itemVIew.findViewById(R.id.tvStatus)
-            cbChecked = itemVIew.findViewById(R.id.cbChecked)
-            tvSection = itemVIew.findViewById(R.id.tvSection)
+            tvStatus = itemVIew.findViewById(R.id.tvStatus)!!
+            cbChecked = itemVIew.findViewById(R.id.cbChecked)!!
+            tvSection = itemVIew.findViewById(R.id.tvSection)!!
         }
 
     }

@@ -193,7 +193,7 @@ class EditPreferencesActivity : BaseActivity(), Observer, SelectedCountListener 
                             // 0. Any other code leaves the loading layout visible.
                             if (editprofile.RESPONSECODE == 1 && editprofile.ERRCODE == 0) {
                                 partner = editprofile.PROFILE?.PARTNERPREF
-                                editPreferencesViewModel.setEditPrefValue(partner)
+                                editPreferencesViewModel.editPrefValue = partner
 
                                 // Height counts as untouched (count 0) only when the stored range
                                 // is exactly "1" to "49". Any other start or end, or a null
@@ -221,7 +221,7 @@ class EditPreferencesActivity : BaseActivity(), Observer, SelectedCountListener 
                                 // Row 4 is never assigned here, and rows 0 and 1 carry only
                                 // counts.
                                 filterType[2].selected = partner?.PPMARITALSTATUS
-                                filterType[3].selected = partner?.PPCOUNTRY
+                                filterType[3].selected = partner?.PPCOUNTRY?.filter { it != "" }
                                 filterType[5].selected = partner?.PPEATINGHABITS
                                 filterType[6].selected = partner?.PPDRINKINGHABITS
                                 filterType[7].selected = partner?.PPSMOKINGHABITS

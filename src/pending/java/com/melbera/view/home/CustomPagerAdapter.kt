@@ -99,7 +99,7 @@ class CustomPagerAdapter(val mContext: FragmentActivity?, private var matchesRes
     /**
      * This caches the binding's views once per holder so binding does not repeat view lookups.
      */
-    class CustomPagerViewHolder(cardBinding: ItemCardBinding) : RecyclerView.ViewHolder(cardBinding.root) {
+    class CustomPagerViewHolder(val cardBinding: ItemCardBinding) : RecyclerView.ViewHolder(cardBinding.root) {
         var bottomSheet: ConstraintLayout = cardBinding.bottomSheet
         var dailyActionInterest: ImageView = cardBinding.dailyActionInterest
         var dailyActionSkip: ImageView = cardBinding.dailyActionSkip
@@ -437,9 +437,9 @@ class CustomPagerAdapter(val mContext: FragmentActivity?, private var matchesRes
             val chat = Intent(MmatchApplication.getContext(), ChatWindowActivity::class.java)
             chat.putExtras(intent)
 
-            // The Intent is started with the bundle passed again as launch options. The context
-            // comes from the shared cardBinding, not from the holder.
-            cardBinding.root.context.startActivity(chat, intent)
+            // The context comes from the shared cardBinding, not from the holder; every card has
+            // the same activity.
+            cardBinding.root.context.startActivity(chat)
             AnalyticsManager.sendEvent(cardBinding.root.context, "SuperChat", "Chat:mutual", "Initiate Chat")
         }
 
@@ -522,10 +522,9 @@ class CustomPagerAdapter(val mContext: FragmentActivity?, private var matchesRes
 
         holder.demoSwipe.setOnClickListener { view ->
             view.visibility = View.GONE
-            // The coach-mark chain always starts at the skip prompt (type 2) and targets
-            // cardBinding. That field holds the binding from the most recently created holder,
-            // which need not be the card that was tapped.
-            showDemo(true, 2, cardBinding, mContext!!.getString(R.string.skipcta), null, 0)
+            // The coach-mark chain always starts at the skip prompt (type 2) and targets the
+            // tapped card's binding.
+            showDemo(true, 2, holder.cardBinding, mContext!!.getString(R.string.skipcta), null, 0)
         }
         // Listeners are added, not set, on every bind, so a recycled holder builds up pager and
         // scroll listeners from earlier positions. Each one captures its own ImageArrayString,
@@ -606,17 +605,18 @@ class CustomPagerAdapter(val mContext: FragmentActivity?, private var matchesRes
             xDelta = holder.matchesScrollBar.scrollY
 
             // Any downward scroll of the details hides the interest and chat-with buttons, and
-            // returning to the top shows them again. This can show chather even when the chat
-            // window branch never made it visible.
+            // returning to the top shows them again; chather only where the chat window branch
+            // made it visible.
             if (xDelta > 0) {
                 holder.dailyActionInterest.visibility = View.GONE
                 holder.chather.visibility = View.GONE
             } else {
                 holder.dailyActionInterest.visibility = View.VISIBLE
-                holder.chather.visibility = View.VISIBLE
+                if ((mContext as HomeScreenNew).fromPage == "ChatWindow") holder.chather.visibility = View.VISIBLE
 
             }
         }
+        holder.matchesScrollBar.viewTreeObserver.addOnScrollChangedListener(MatchesScrollListener(this, holder, position))
 
 
     }
@@ -682,7 +682,7 @@ class CustomPagerAdapter(val mContext: FragmentActivity?, private var matchesRes
                     override fun onPromptStateChanged(prompt: MaterialTapTargetPrompt, state: Int) {
                         // State 3 or 8 from the prompt moves the tutorial on, running skip (type
                         // 2), then interest (type 3), then chat (type 1). Chat is called with
-                        // position 5, which stops the chain, and its listener does nothing.
+                        // position 5, which stops the chain; its listener saves the demo as seen.
                         if (state == 3 || state == 8) {
                             if (type == 2 && position == 0) {
                                 showDemo(true, 3, targetId, mContext!!.getString(R.string.likecta), null, 0)
@@ -714,7 +714,7 @@ class CustomPagerAdapter(val mContext: FragmentActivity?, private var matchesRes
                         prompt.setPrimaryTextGravity(Gravity.CENTER)
                         prompt.setSecondaryTextGravity(Gravity.CENTER)
                         prompt.setIdleAnimationEnabled(anim)
-                        prompt.setPromptStateChangeListener(promptStateListenerChat)
+                        prompt.setPromptStateChangeListener(ShowDemoPromptListener(this, type, targetId, secondaryText ?: "", primarytxt, anim, position))
 
                     }
 

@@ -27,9 +27,9 @@ class HomeFragmentOnCreateView7OnPageSelected1(owner: HomeFragment) : MutablePro
     }
 
     /**
-     * Null clears the field; a value that is not a ScrollView throws ClassCastException.
+     * The property is lateinit: a null fails, and a non-ScrollView throws ClassCastException.
      */
     override fun set(value: Any?) {
-        (receiver as HomeFragment).matchesScrollBar = value as ScrollView?
+        (receiver as HomeFragment).matchesScrollBar = value as ScrollView
     }
 }

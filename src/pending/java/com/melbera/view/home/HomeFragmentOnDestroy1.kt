@@ -27,9 +27,9 @@ class HomeFragmentOnDestroy1(owner: HomeFragment) : MutablePropertyReference0(ow
     }
 
     /**
-     * Null clears the timer field; a value that is not a CountDownTimer throws ClassCastException.
+     * The property is lateinit: a null fails, and a non-CountDownTimer throws ClassCastException.
      */
     override fun set(value: Any?) {
-        (receiver as HomeFragment).timer = value as CountDownTimer?
+        (receiver as HomeFragment).timer = value as CountDownTimer
     }
 }

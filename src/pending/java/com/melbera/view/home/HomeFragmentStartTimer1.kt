@@ -20,7 +20,7 @@ class HomeFragmentStartTimer1(
      * Writes a zero display first so the last tick never stays visible.
      */
     override fun onFinish() {
-        fragment.fragmentHomeBinding.layoutFreeMemberPayPromo.findViewById<TextView>(R.id.timer).setText("00:00:00")
+        fragment.fragmentHomeBinding.layoutFreeMemberPayPromo.findViewById<TextView>(R.id.timer)?.setText("00:00:00")
         fragment.hideTimer()
     }
 
@@ -37,6 +37,6 @@ class HomeFragmentStartTimer1(
         )
         // Hours are not wrapped at 24, so 90,000,000 ms shows 25:00:00.
         val string = String.format("%02d:%02d:%02d", *params)
-        fragment.fragmentHomeBinding.layoutFreeMemberPayPromo.findViewById<TextView>(R.id.timer).setText(string)
+        fragment.fragmentHomeBinding.layoutFreeMemberPayPromo.findViewById<TextView>(R.id.timer)?.setText(string)
     }
 }

@@ -27,9 +27,9 @@ class HomeFragmentUpdate14(owner: HomeFragment) : MutablePropertyReference0(owne
     }
 
     /**
-     * Null clears the field; a value that is not a ConstraintLayout throws ClassCastException.
+     * The property is lateinit: a null fails, and a non-ConstraintLayout throws ClassCastException.
      */
     override fun set(value: Any?) {
-        (receiver as HomeFragment).layoutIntestedClick = value as ConstraintLayout?
+        (receiver as HomeFragment).layoutIntestedClick = value as ConstraintLayout
     }
 }

@@ -28,9 +28,9 @@ class HomeFragmentUpdate18(owner: HomeFragment) : MutablePropertyReference0(owne
     }
 
     /**
-     * A null clears the menu item; any non-MenuItem value throws ClassCastException.
+     * The property is lateinit: a null fails, and any non-MenuItem value throws ClassCastException.
      */
     override fun set(value: Any?) {
-        (receiver as HomeFragment).blockMenu = value as MenuItem?
+        (receiver as HomeFragment).blockMenu = value as MenuItem
     }
 }

@@ -28,9 +28,9 @@ class HomeFragmentUpdate6(owner: HomeFragment) : MutablePropertyReference0(owner
     }
 
     /**
-     * A null clears the menu item; any non-MenuItem value throws ClassCastException.
+     * The property is lateinit: a null fails, and any non-MenuItem value throws ClassCastException.
      */
     override fun set(value: Any?) {
-        (receiver as HomeFragment).reportMenu = value as MenuItem?
+        (receiver as HomeFragment).reportMenu = value as MenuItem
     }
 }

@@ -23,10 +23,10 @@ class HomeFragmentUpdate9(fragment: HomeFragment) : MutablePropertyReference0(fr
     }
 
     /**
-     * Null is accepted and clears the item; any value that is not a MenuItem fails the cast.
+     * The property is lateinit: a null fails, as does any value that is not a MenuItem.
      */
     override fun set(value: Any?) {
-        (receiver as HomeFragment).blockMenu = value as MenuItem?
+        (receiver as HomeFragment).blockMenu = value as MenuItem
     }
 
 }

@@ -76,7 +76,7 @@ class HomeInfoAdapter internal constructor(
         showdemo = StoreSharedPrefData.INSTANCE.getPref("showdemo", true, container.context) as Boolean
         var listOfImages: ArrayList<String> = ArrayList()
         val matchesItems: MatchesValues? = matchesResultsArrayList?.get(position)
-        matchesItems?.getPHOTO()?.getPHOTOURL()?.let { listOfImages.addAll(it) }
+        matchesItems?.PHOTO?.PHOTOURL?.let { listOfImages.addAll(it) }
         val adapter = HomePagerAdapter(activity, listOfImages)
         binding.viewPager.adapter = adapter
         // The swipe overlay shows only on the first card, and only until the hint chain has been
@@ -100,7 +100,7 @@ class HomeInfoAdapter internal constructor(
             override fun onPageScrollStateChanged(i: Int) {}
         })
 
-        val name = matchesItems?.getBASIC()?.getNAME()
+        val name = matchesItems?.BASIC?.NAME
         // The name is split on single spaces and each word is capitalised. For example, "ahmed
         // ali" becomes "Ahmed Ali " with a trailing space.
         val nameArray = name?.split(" ".toRegex())?.dropLastWhile { it.isEmpty() }?.toTypedArray()
@@ -114,20 +114,20 @@ class HomeInfoAdapter internal constructor(
         }
 
 
-        val age = matchesItems?.getBASIC()?.getAGE()
+        val age = matchesItems?.BASIC?.AGE
 
 
-        val city = matchesItems?.getLOCATION()?.getCITY()
-        val country = matchesItems?.getLOCATION()?.getCOUNTRY()
+        val city = matchesItems?.LOCATION?.CITY
+        val country = matchesItems?.LOCATION?.COUNTRY
         // This is a separate copy so that substituting the placeholder text below leaves "country"
         // unchanged for the location line.
-        var country1 = matchesItems?.getLOCATION()?.getCOUNTRY()
+        var country1 = matchesItems?.LOCATION?.COUNTRY
 
 
 
         // A code of 0 means the member left the field unspecified
         val occupationLocalValue: String?
-        val OCCUPATION = matchesItems?.getPROFESSIONAL()?.getOCCUPATION()
+        val OCCUPATION = matchesItems?.PROFESSIONAL?.OCCUPATION
         // A null occupation is also different from 0, so it is looked up as the text "null".
         occupationLocalValue = if (OCCUPATION != 0) {
             LocalData.getValue(
@@ -140,7 +140,7 @@ class HomeInfoAdapter internal constructor(
             "Profession unspecified"
         }
         val educationLocalValue:String?
-        val EDUCATION = matchesItems?.getPROFESSIONAL()?.getEDUCATION()
+        val EDUCATION = matchesItems?.PROFESSIONAL?.EDUCATION
         educationLocalValue = if (EDUCATION != 0) {
             LocalData.getValue(
                     activity,
@@ -152,7 +152,7 @@ class HomeInfoAdapter internal constructor(
             "Education unspecified"
         }
         val residentStatusLocalValue: String?
-        val RESIDENTSTATUS = matchesItems?.getLOCATION()?.getRESIDENTSTATUS()
+        val RESIDENTSTATUS = matchesItems?.LOCATION?.RESIDENTSTATUS
         // Resident status has no zero check; whatever lookup returns is used. An empty result
         // selects the four-field location line below.
         residentStatusLocalValue = LocalData.getValue(
@@ -162,7 +162,7 @@ class HomeInfoAdapter internal constructor(
                 RESIDENTSTATUS.toString()
         )
         val ethinicityLocalValue:String?
-        val ETHNICITY = matchesItems?.getFAMILY()?.getETHNICITY()
+        val ETHNICITY = matchesItems?.FAMILY?.ETHNICITY
         ethinicityLocalValue = if (ETHNICITY != 0) {
             LocalData.getValue(
                     activity,
@@ -179,16 +179,16 @@ class HomeInfoAdapter internal constructor(
                 activity,
                 1,
                 "HEIGHT_array",
-                matchesItems?.getBASIC()?.getHEIGHT().toString()
+                matchesItems?.BASIC?.HEIGHT.toString()
         )
         val localValueSect = LocalData.getValue(
                 activity,
                 1,
                 "SectArray",
-                matchesItems?.getRELIGIOUS()?.getSECT().toString()
+                matchesItems?.RELIGIOUS?.SECT.toString()
         )
         val practice_religion:String?
-        val PRACTICEOFRELIGION = matchesItems?.getRELIGIOUS()?.getPRACTICERELIGION()
+        val PRACTICEOFRELIGION = matchesItems?.RELIGIOUS?.PRACTICERELIGION
         practice_religion = if (PRACTICEOFRELIGION != 0) {
             LocalData.getValue(
                     activity,
@@ -200,7 +200,7 @@ class HomeInfoAdapter internal constructor(
             "Religious Practice unspecified"
         }
         val read_quran:String?
-        val READQURAN = matchesItems?.getRELIGIOUS()?.getREADQURAN()
+        val READQURAN = matchesItems?.RELIGIOUS?.READQURAN
         read_quran = if (READQURAN != 0) {
             LocalData.getValue(
                     activity,
@@ -212,7 +212,7 @@ class HomeInfoAdapter internal constructor(
             "Prayer frequency unspecified"
         }
         val halalLocalValue: String?
-        val EATINGHABITS = matchesItems?.getBASIC()?.getEATINGHABITS()
+        val EATINGHABITS = matchesItems?.BASIC?.EATINGHABITS
         // The lookup result is reduced to a yes/no phrase; any value other than "Yes" counts as
         // no.
         halalLocalValue = if (EATINGHABITS != 0) {
@@ -231,7 +231,7 @@ class HomeInfoAdapter internal constructor(
             "Eating habit unspecified"
         }
         val martialstatusLocalValue: String?
-        val MARITALSTATUS = matchesItems?.getBASIC()?.getMARITALSTATUS()
+        val MARITALSTATUS = matchesItems?.BASIC?.MARITALSTATUS
         martialstatusLocalValue = if (MARITALSTATUS != 0) {
             LocalData.getValue(
                     activity,
@@ -242,7 +242,7 @@ class HomeInfoAdapter internal constructor(
         } else {
             "Marital Status unspecified"
         }
-        val seekMarriage = matchesItems?.getOTHERINFO()?.getSEEKMRG()
+        val seekMarriage = matchesItems?.OTHERINFO?.SEEKMRG
         val seekMarriage1:String?
         seekMarriage1 = if (seekMarriage.equals("")) {
             "Preferred marriage time unspecified"
@@ -250,7 +250,7 @@ class HomeInfoAdapter internal constructor(
             seekMarriage
         }
         val relocateLocalValue:String?
-        val RELOCATE = matchesItems?.getLOCATION()?.getRELOCATE()
+        val RELOCATE = matchesItems?.LOCATION?.RELOCATE
         relocateLocalValue = if (RELOCATE != 0) {
             LocalData.getValue(
                     activity,
@@ -262,7 +262,7 @@ class HomeInfoAdapter internal constructor(
             "Willingness to move abroad unspecified"
         }
         val smoking_habits_value:String?
-        val SMOKINGHABITS = matchesItems?.getBASIC()?.getSMOKINGHABITS()
+        val SMOKINGHABITS = matchesItems?.BASIC?.SMOKINGHABITS
         smoking_habits_value = if (SMOKINGHABITS != 0) {
             LocalData.getValue(
                     activity,
@@ -271,10 +271,10 @@ class HomeInfoAdapter internal constructor(
                     SMOKINGHABITS.toString()
             )
         } else {
-            "Drinking habit unspecified"
+            "Smoking habit unspecified"
         }
         val drinking_habits_value:String?
-        val DRINKINGHABITS = matchesItems?.getBASIC()?.getDRINKINGHABITS()
+        val DRINKINGHABITS = matchesItems?.BASIC?.DRINKINGHABITS
         drinking_habits_value = if (DRINKINGHABITS != 0) {
             LocalData.getValue(
                     activity,
@@ -283,27 +283,27 @@ class HomeInfoAdapter internal constructor(
                     DRINKINGHABITS.toString()
             )
         } else {
-            "Smoking habit unspecified"
+            "Drinking habit unspecified"
         }
-        var profiledescription1 = matchesItems?.getABOUTME()?.getPROFILEDESCRIPTION()
+        var profiledescription1 = matchesItems?.ABOUTME?.PROFILEDESCRIPTION
         // An empty description is replaced by a gendered placeholder. "F" selects "her", and any
         // other gender, including null, selects "his".
         if (profiledescription1.equals("")) {
-            val gender = matchesItems?.getBASIC()?.getGENDER()
+            val gender = matchesItems?.BASIC?.GENDER
             profiledescription1 = if (gender.equals("F")) {
                 "Member hasn\u2019t shared about her details"
             } else {
                 "Member hasn\u2019t shared about his details"
             }
         }
-        val onlineStatus = matchesItems?.getOTHERINFO()?.getONLINESTATUS()
+        val onlineStatus = matchesItems?.OTHERINFO?.ONLINESTATUS
         // Only a status of exactly 1 shows the online marker.
         if (onlineStatus == 1) {
             binding.imageViewOnlineStatus.visibility = View.VISIBLE
         } else {
             binding.imageViewOnlineStatus.visibility = View.GONE
         }
-        val entrytype = matchesItems?.getOTHERINFO()?.getENTRYTYPE()
+        val entrytype = matchesItems?.OTHERINFO?.ENTRYTYPE
         // Only entry type "P" shows the premium marker.
         if (entrytype.equals("P")) {
             binding.textViewPremiumIcon.visibility = View.VISIBLE
@@ -454,19 +454,19 @@ class HomeInfoAdapter internal constructor(
                 StoreSharedPrefData.INSTANCE.savePrefValue("showdemo",false,container.context);
             }
         })
-        // Opens the chat screen for this card's member, passing id, name and thumbnail. The same
-        // bundle is passed as both the extras and the start options.
+        // Opens the chat screen for this card's member, passing id, name and thumbnail as the
+        // extras.
         binding.chather.setOnClickListener(object :View.OnClickListener{
             override fun onClick(v: View?) {
                 val e=Bundle()
                 // The entry is read from the list at click time, so it reflects whatever is at
                 // this position when the button is pressed.
-                e.putString(ConstantsNew.KEY_PARTNER_ID, matchesResultsArrayList?.get(position)?.getBASIC()?.getID())
-                e.putString(ConstantsNew.KEY_PARTNER_NAME, matchesResultsArrayList?.get(position)?.getBASIC()?.getNAME())
-                e.putString(ConstantsNew.KEY_PARTNER_IMAGE, matchesResultsArrayList?.get(position)?.getPHOTO()?.getTHUMIMG())
+                e.putString(ConstantsNew.KEY_PARTNER_ID, matchesResultsArrayList?.get(position)?.BASIC?.ID)
+                e.putString(ConstantsNew.KEY_PARTNER_NAME, matchesResultsArrayList?.get(position)?.BASIC?.NAME)
+                e.putString(ConstantsNew.KEY_PARTNER_IMAGE, matchesResultsArrayList?.get(position)?.PHOTO?.THUMIMG)
                 val intent =Intent(MmatchApplication.getContext(),ChatWindowActivity::class.java)
                 intent.putExtras(e)
-                binding.root.context.startActivity(intent,e)
+                binding.root.context.startActivity(intent)
             }
         })
         binding.dailyActionInterest.setOnClickListener(object :View.OnClickListener{

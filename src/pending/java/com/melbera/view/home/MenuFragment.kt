@@ -93,7 +93,7 @@ class MenuFragment : Fragment(), Observer, LifecycleOwner {
         // other value, including an empty preference, the layout defaults stay.
         if (getMemType.equals("P")) {
             val view = menuBinding.toolbar.toolbar
-            val imgView: ImageView = view.findViewById(R.id.logo_toolbar)
+            val imgView: ImageView = view.findViewById<ImageView>(R.id.logo_toolbar)!!
             imgView.setImageResource(R.drawable.ic_chat_mutual_match_paid)
             menuBinding.toolbar.toolbarTitle.setTextColor(ContextCompat.getColor(MmatchApplication.getContext(),R.color.paid_sep))
 
@@ -128,10 +128,10 @@ class MenuFragment : Fragment(), Observer, LifecycleOwner {
             ConstantsNew.getObjectPref(SingleLoginParserNew.PackageFeatures::class.java, "PACKAGEFEATURES")
 
         val toolbar = menuBinding.toolbar.toolbar
-        val title: TextView = toolbar.findViewById(R.id.toolbar_title)
+        val title: TextView = toolbar.findViewById<TextView>(R.id.toolbar_title)!!
         title.text = activity?.resources?.getString(R.string.menu)
 
-        val photoThumb = StoreSharedPrefData.INSTANCE.getPref("PHOTOTHUMBS", "", context) as String
+        val photoThumb = StoreSharedPrefData.INSTANCE.getPref("PHOTOTHUMB", "", context) as String
 
         Glide.with(this).asDrawable().load(photoThumb)
             .placeholder(
@@ -229,9 +229,9 @@ class MenuFragment : Fragment(), Observer, LifecycleOwner {
                     // Index 2 of the profile-completion list must exist and hold a String;
                     // otherwise get or the cast throws, the catch below logs it, and neither the
                     // redirect nor the dismiss runs. PhotoActivity is flagged only when the
-                    // permissions list is non-empty and that entry equals "2".
-                    if(!ConstantsNew.getPermissionsList().isNullOrEmpty() && (ConstantsNew.getProCompleteList().get(2) as String) == "2")
-                        PhotoActivity.setFromCompleteProfileDialog(true)
+                    // profile-completion list is non-empty and that entry equals "2".
+                    if(!ConstantsNew.getProCompleteList().isNullOrEmpty() && (ConstantsNew.getProCompleteList().get(2) as String) == "2")
+                        PhotoActivity.fromCompleteProfileDialog = true
 
                     activity?.let {
                         ConstantsNew.redirectIncompletePage(

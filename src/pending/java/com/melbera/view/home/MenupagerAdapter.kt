@@ -82,10 +82,10 @@ class MenupagerAdapter(private var context:Context?, private var pageFrom:Int,pl
                         // default, taking the else branch.
                         val swipImg=  when(gender){
                             "M"->{
-                                view.findViewById(R.id.menu_swipeimges) as ImageView
+                                view.findViewById<ImageView>(R.id.menu_swipeimges) as ImageView
                             }
                             else->{
-                                view.findViewById(R.id.menu_swipeimges) as ImageView
+                                view.findViewById<ImageView>(R.id.menu_swipeimges) as ImageView
                             }
                         }
                         // For "M" the swipe page shows the female promo drawable, otherwise the
@@ -103,10 +103,10 @@ class MenupagerAdapter(private var context:Context?, private var pageFrom:Int,pl
                     "viewed"->{
                         val profileView =   when(gender){
                             "M"->{
-                                view.findViewById(R.id.menu_swipeimges) as ImageView
+                                view.findViewById<ImageView>(R.id.menu_swipeimges) as ImageView
                             }
                             else->{
-                                view.findViewById(R.id.menu_swipeimges) as ImageView
+                                view.findViewById<ImageView>(R.id.menu_swipeimges) as ImageView
                             }
                         }
 
@@ -124,10 +124,10 @@ class MenupagerAdapter(private var context:Context?, private var pageFrom:Int,pl
                     "liked"->{
                         val profileView =   when(gender){
                             "M"->{
-                                view.findViewById(R.id.menu_swipeimges) as ImageView
+                                view.findViewById<ImageView>(R.id.menu_swipeimges) as ImageView
                             }
                             else->{
-                                view.findViewById(R.id.menu_swipeimges) as ImageView
+                                view.findViewById<ImageView>(R.id.menu_swipeimges) as ImageView
                             }
                         }
 
@@ -145,10 +145,10 @@ class MenupagerAdapter(private var context:Context?, private var pageFrom:Int,pl
                     "skipped"->{
                         val profileView =   when(gender){
                             "M"->{
-                                view.findViewById(R.id.menu_swipeimges) as ImageView
+                                view.findViewById<ImageView>(R.id.menu_swipeimges) as ImageView
                             }
                             else->{
-                                view.findViewById(R.id.menu_swipeimges) as ImageView
+                                view.findViewById<ImageView>(R.id.menu_swipeimges) as ImageView
                             }
                         }
                         profileView.setImageResource(  when(gender){
@@ -164,10 +164,10 @@ class MenupagerAdapter(private var context:Context?, private var pageFrom:Int,pl
                     "premium"->{
                         val profileView =   when(gender){
                             "M"->{
-                                view.findViewById(R.id.menu_swipeimges) as ImageView
+                                view.findViewById<ImageView>(R.id.menu_swipeimges) as ImageView
                             }
                             else->{
-                                view.findViewById(R.id.menu_swipeimges) as ImageView
+                                view.findViewById<ImageView>(R.id.menu_swipeimges) as ImageView
                             }
                         }
                         profileView.setImageResource(  when(gender){
@@ -181,11 +181,11 @@ class MenupagerAdapter(private var context:Context?, private var pageFrom:Int,pl
                         )
                     }
                     "filters"->{
-                        val profileView =   view.findViewById(R.id.menu_swipeimges) as ImageView
+                        val profileView =   view.findViewById<ImageView>(R.id.menu_swipeimges) as ImageView
                         profileView.setImageResource( R.drawable.premium_filterimg )
                     }
                     "superchat"->{
-                        val profileView =   view.findViewById(R.id.menu_swipeimges) as ImageView
+                        val profileView =   view.findViewById<ImageView>(R.id.menu_swipeimges) as ImageView
                         profileView.setImageResource( R.drawable.superchat_img )
                     }
 
@@ -198,7 +198,7 @@ class MenupagerAdapter(private var context:Context?, private var pageFrom:Int,pl
              // Title text is set only when the cached features carry a TITLE list; otherwise the
              // label keeps its layout default.
              PACKAGEFEATURES?.getTITLE()?.let{title->
-                                    val phraseLable=view.findViewById(R.id.menu_swipeimgtxt) as TextView
+                                    val phraseLable=view.findViewById<TextView>(R.id.menu_swipeimgtxt) as TextView
                                     phraseLable.text=   title.get(position)
              }
 
@@ -217,10 +217,10 @@ class MenupagerAdapter(private var context:Context?, private var pageFrom:Int,pl
                           "swipes"->{
                               val swipImg=  when(gender){
                                   "M"->{
-                                      view.findViewById(R.id.menu_swipeimg) as ImageView
+                                      view.findViewById<ImageView>(R.id.menu_swipeimg) as ImageView
                                   }
                                   else->{
-                                      view.findViewById(R.id.menu_swipeimg) as ImageView
+                                      view.findViewById<ImageView>(R.id.menu_swipeimg) as ImageView
                                   }
                               }
                               swipImg.setImageResource( when(gender){
@@ -236,10 +236,10 @@ class MenupagerAdapter(private var context:Context?, private var pageFrom:Int,pl
                           "viewed"->{
                               val profileView =   when(gender){
                                   "M"->{
-                                      view.findViewById(R.id.menu_swipeimg) as ImageView
+                                      view.findViewById<ImageView>(R.id.menu_swipeimg) as ImageView
                                   }
                                   else->{
-                                      view.findViewById(R.id.menu_swipeimg) as ImageView
+                                      view.findViewById<ImageView>(R.id.menu_swipeimg) as ImageView
                                   }
                               }
 
@@ -257,10 +257,10 @@ class MenupagerAdapter(private var context:Context?, private var pageFrom:Int,pl
                           "liked"->{
                               val profileView =   when(gender){
                                   "M"->{
-                                      view.findViewById(R.id.menu_swipeimg) as ImageView
+                                      view.findViewById<ImageView>(R.id.menu_swipeimg) as ImageView
                                   }
                                   else->{
-                                      view.findViewById(R.id.menu_swipeimg) as ImageView
+                                      view.findViewById<ImageView>(R.id.menu_swipeimg) as ImageView
                                   }
                               }
 
@@ -278,10 +278,10 @@ class MenupagerAdapter(private var context:Context?, private var pageFrom:Int,pl
                           "skipped"->{
                               val profileView =   when(gender){
                                   "M"->{
-                                      view.findViewById(R.id.menu_swipeimg) as ImageView
+                                      view.findViewById<ImageView>(R.id.menu_swipeimg) as ImageView
                                   }
                                   else->{
-                                      view.findViewById(R.id.menu_swipeimg) as ImageView
+                                      view.findViewById<ImageView>(R.id.menu_swipeimg) as ImageView
                                   }
                               }
                               profileView.setImageResource(  when(gender){
@@ -298,10 +298,10 @@ class MenupagerAdapter(private var context:Context?, private var pageFrom:Int,pl
                           "premium"->{
                               val profileView =   when(gender){
                                   "M"->{
-                                      view.findViewById(R.id.menu_swipeimg) as ImageView
+                                      view.findViewById<ImageView>(R.id.menu_swipeimg) as ImageView
                                   }
                                   else->{
-                                      view.findViewById(R.id.menu_swipeimg) as ImageView
+                                      view.findViewById<ImageView>(R.id.menu_swipeimg) as ImageView
                                   }
                               }
                               profileView.setImageResource(  when(gender){
@@ -315,11 +315,11 @@ class MenupagerAdapter(private var context:Context?, private var pageFrom:Int,pl
                               )
                           }
                           "filters"->{
-                              val profileView =   view.findViewById(R.id.menu_swipeimg) as ImageView
+                              val profileView =   view.findViewById<ImageView>(R.id.menu_swipeimg) as ImageView
                               profileView.setImageResource( R.drawable.premium_filterimg )
                           }
                           "superchat"->{
-                              val profileView =   view.findViewById(R.id.menu_swipeimg) as ImageView
+                              val profileView =   view.findViewById<ImageView>(R.id.menu_swipeimg) as ImageView
                               profileView.setImageResource( R.drawable.superchat_img)
                           }
                       }
@@ -327,19 +327,19 @@ class MenupagerAdapter(private var context:Context?, private var pageFrom:Int,pl
                       // a position beyond payBenifitsTitle throws before any lookup.
                       val phraseLable=when{
                           (payBenifitsTitle.get(position))!=null->{
-                              view.findViewById(R.id.menu_swipeimgtxt) as TextView
+                              view.findViewById<TextView>(R.id.menu_swipeimgtxt) as TextView
                           }
                           else->{
-                              view.findViewById(R.id.menu_swipeimgtxt) as TextView}
+                              view.findViewById<TextView>(R.id.menu_swipeimgtxt) as TextView}
                       }
                       phraseLable.text=payBenifitsTitle.get(position)
 
                 val phraseContent=when{
                     (payBenifitsText.get(position))!=null->{
-                        view.findViewById(R.id.menu_swipetxtcontent) as TextView
+                        view.findViewById<TextView>(R.id.menu_swipetxtcontent) as TextView
                     }
                     else->{
-                        view.findViewById(R.id.menu_swipetxtcontent) as TextView}
+                        view.findViewById<TextView>(R.id.menu_swipetxtcontent) as TextView}
                 }
                 phraseContent.text=payBenifitsText.get(position)
 

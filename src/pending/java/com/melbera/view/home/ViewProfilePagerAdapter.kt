@@ -144,12 +144,11 @@ class ViewProfilePagerAdapter(val activity: ViewProfileActivity?, private var ma
     override fun instantiateItem(collection: ViewGroup, position: Int): Any {
         val inflater = LayoutInflater.from(activity)
         val binding: ViewDataBinding = DataBindingUtil.inflate(inflater, R.layout.item_card, collection, false)
-        // cardBinding is a single field that is reassigned on every instantiateItem, so it always
-        // points to the most recently built page. Click lambdas below read this field when they
-        // run, not when they are created. A tap on an older page therefore passes that newest
-        // page's layoutIntestedClick and imageviewLikeSkip, while position is still the captured
-        // one.
-        cardBinding = binding as ItemCardBinding
+        // The cardBinding field is reassigned on every instantiateItem, so it always points to the
+        // most recently built page (setSuperChatCount uses it). The code below uses this page's own
+        // binding, so a tap on an older page passes that page's layoutIntestedClick and
+        // imageviewLikeSkip.
+        val cardBinding = (binding as ItemCardBinding).also { this.cardBinding = it }
         collection.addView(binding.root)
         val strings = ArrayList<String>()
         val metrics = DisplayMetrics()
@@ -477,7 +476,7 @@ class ViewProfilePagerAdapter(val activity: ViewProfileActivity?, private var ma
                 bundle.putString(ConstantsNew.KEY_PARTNER_AGE, matchesResultsArrayList?.get(position)?.BASIC?.AGE)
                 bundle.putString("FromPage","homefrag")
                 intent.putExtras(bundle)
-                cardBinding.root.context.startActivity(intent,bundle)
+                cardBinding.root.context.startActivity(intent)
                 AnalyticsManager.sendEvent(
                         cardBinding.root.context,
                         "SuperChat",

@@ -41,7 +41,7 @@ class InterestFragment : Fragment() {
         interestAdapter = InterestAdapter(childFragmentManager,this)
 
         interestBinding.viewModel=interestViewModel
-        interestBinding.toolbar.toolbar.findViewById<TextView>(R.id.toolbar_title).text=activity?.resources?.getString(R.string.interest_title)
+        interestBinding.toolbar.toolbar.findViewById<TextView>(R.id.toolbar_title)?.text=activity?.resources?.getString(R.string.interest_title)
         interestBinding.viewPager.adapter = interestAdapter
         interestBinding.viewPager.offscreenPageLimit = 1
         tabTitles = arrayOf(

@@ -117,7 +117,7 @@ class LikedItemAdapter(val activity: FragmentActivity?, private val likedListArr
             holder.binding.profileInfoCont.setAlpha(0.2f)
             // Blocked rows load the photo with a radius-25 blur, which overrides whatever bind()
             // loaded into profileImage for this row.
-            Glide.with(MmatchApplication.getContext()!!).load(likedListArray!![position].PHOTOPATH).transform(BlurTransformation(radius), true).into(holder.binding.profileImage)
+            Glide.with(MmatchApplication.getContext()!!).load(likedListArray!![position].PHOTOPATH).transform(BlurTransformation(radius)).into(holder.binding.profileImage)
             holder.binding.blockTxt.visibility = View.VISIBLE
             holder.binding.nameContainer.visibility = View.INVISIBLE
             holder.binding.nameblockcon.visibility = View.VISIBLE
@@ -197,7 +197,7 @@ class LikedItemAdapter(val activity: FragmentActivity?, private val likedListArr
                 // Hidden here and never made visible again in this adapter, so a recycled view
                 // stays hidden for later rows.
                 binding.otherInfoContainer.visibility = View.GONE
-                Glide.with(MmatchApplication.getContext()!!).load(likedResult.PHOTOPATH).transform(BlurTransformation(10), true).into(binding.profileImage)
+                Glide.with(MmatchApplication.getContext()!!).load(likedResult.PHOTOPATH).transform(BlurTransformation(10)).into(binding.profileImage)
             } else {
 
                 // A null photo path loads nothing, leaving whatever image a recycled view last

@@ -19,7 +19,7 @@ import jp.wasabeef.glide.transformations.BlurTransformation
 
 /**
  * Adapter for the "liked you" list that fills each row from a SearchProfile and blurs or dims rows
- * whose bLOCKED flag is 1. A null list is shown as an empty list.
+ * whose BLOCKED flag is 1. A null list is shown as an empty list.
  */
 class LikedYouItemAdapter(val activity: Activity?, private val likedYouListArray: ArrayList<SearchProfile>?) : RecyclerView.Adapter<LikedYouItemAdapter.LikedYouListHolder>() {
 
@@ -58,13 +58,13 @@ class LikedYouItemAdapter(val activity: Activity?, private val likedYouListArray
         // Names longer than 15 characters are cut to their first 15 characters. For example, a
         // 20-character name shows only 15. Such names use list_name_age_txt, while shorter names
         // use list_name_age_txt1.
-        if (likedYouListArray?.get(position)!!.nAME.length > 15) {
-            var username= likedYouListArray[position].nAME.substring(0,15)
+        if (likedYouListArray?.get(position)!!.NAME.length > 15) {
+            var username= likedYouListArray[position].NAME.substring(0,15)
             holder.binding.nameContainer.text = activity?.resources?.getString(R.string.list_name_age_txt,username,
-                    likedYouListArray[position].aGE.toString())?.fromAppHtml()
+                    likedYouListArray[position].AGE.toString())?.fromAppHtml()
         } else {
             holder.binding.nameContainer.text = activity?.resources?.getString(R.string.list_name_age_txt1,
-                    likedYouListArray[position].nAME, likedYouListArray[position].aGE.toString())?.fromAppHtml()
+                    likedYouListArray[position].NAME, likedYouListArray[position].AGE.toString())?.fromAppHtml()
         }
 
         holder.itemView.setOnClickListener(object : View.OnClickListener {
@@ -76,12 +76,12 @@ class LikedYouItemAdapter(val activity: Activity?, private val likedYouListArray
         })
 
 
-        val height = LocalData.getValue(activity, 1, "HEIGHT_array", likedYouListArray!![position].hEIGHT.toString())
+        val height = LocalData.getValue(activity, 1, "HEIGHT_array", likedYouListArray!![position].HEIGHT.toString())
 
-        val residenceStatus = LocalData.getValue(activity, 1, "RESIDENTSTATUSFILENAME_array", likedYouListArray[position].rESIDENTSTATUS.toString())
+        val residenceStatus = LocalData.getValue(activity, 1, "RESIDENTSTATUSFILENAME_array", likedYouListArray[position].RESIDENTSTATUS.toString())
         // Sect code "9" is not looked up in SectArray. It shows the other_sect string instead.
-        if (!likedYouListArray[position].sECT.toString().equals("9")) {
-            sect = LocalData.getValue(activity, 1, "SectArray", likedYouListArray[position].sECT.toString())
+        if (!likedYouListArray[position].SECT.toString().equals("9")) {
+            sect = LocalData.getValue(activity, 1, "SectArray", likedYouListArray[position].SECT.toString())
 
         } else {
             sect = activity?.resources?.getString(R.string.other_sect).toString()
@@ -89,20 +89,20 @@ class LikedYouItemAdapter(val activity: Activity?, private val likedYouListArray
 
 
         // With an empty city, the two-argument format is used with only sect and height.
-        if (likedYouListArray[position].cITY.isEmpty()) {
+        if (likedYouListArray[position].CITY.isNullOrEmpty()) {
             holder.binding.otherInfoContainer.text = activity?.resources?.getString(R.string.list_city_country_txt, sect, height)
         } else {
-            holder.binding.otherInfoContainer.text = activity?.resources?.getString(R.string.home_info_containiner_txt, sect, height, likedYouListArray[position].cITY)
+            holder.binding.otherInfoContainer.text = activity?.resources?.getString(R.string.home_info_containiner_txt, sect, height, likedYouListArray[position].CITY)
         }
 
 
-        if (!likedYouListArray[position].cOUNTRY.equals("")) {
+        if (!likedYouListArray[position].COUNTRY.equals("")) {
             // A resident status of "0", or one with no entry in the lookup, shows the country
             // alone.
-            if (likedYouListArray[position].rESIDENTSTATUS.toString().equals("0") || residenceStatus.equals("")) {
-                holder.binding.residenceCont.text = likedYouListArray[position].cOUNTRY
+            if (likedYouListArray[position].RESIDENTSTATUS.toString().equals("0") || residenceStatus.equals("")) {
+                holder.binding.residenceCont.text = likedYouListArray[position].COUNTRY
             } else {
-                holder.binding.residenceCont.text = activity?.resources?.getString(R.string.list_city_country_txt, likedYouListArray[position].cOUNTRY
+                holder.binding.residenceCont.text = activity?.resources?.getString(R.string.list_city_country_txt, likedYouListArray[position].COUNTRY
                         , residenceStatus)
             }
         } else {
@@ -114,7 +114,7 @@ class LikedYouItemAdapter(val activity: Activity?, private val likedYouListArray
 
 
         // Any entry type containing "P" gets the paid background and the crown icon.
-        if (likedYouListArray[position].eNTRYTYPE.contains("P")) {
+        if (likedYouListArray[position].ENTRYTYPE?.contains("P") == true) {
             holder.binding.profileInfoCont.setBackgroundResource(R.drawable.bg_list_place_holder_paid)
             holder.binding.crownEnable.setImageResource(R.drawable.ic_crown)
         } else {
@@ -123,23 +123,23 @@ class LikedYouItemAdapter(val activity: Activity?, private val likedYouListArray
             holder.binding.crownEnable.setImageResource(0)
         }
 
-        if (likedYouListArray[position].bLOCKED==1) {
+        if (likedYouListArray[position].BLOCKED==1) {
             holder.binding.profileInfoCont.alpha = 0.2f
             // The application context is used for Glide instead of the Activity. A blur radius of
             // 25 hides the blocked profile's photo.
             Glide.with(MmatchApplication.getContext())
-                    .load(likedYouListArray[position].pHOTOPATH)
-                    .transform(BlurTransformation(25),true).into(holder.binding.profileImage)
+                    .load(likedYouListArray[position].PHOTOPATH)
+                    .transform(BlurTransformation(25)).into(holder.binding.profileImage)
             holder.binding.blockTxt.visibility = View.VISIBLE
             holder.binding.nameContainer.visibility = View.INVISIBLE
             holder.binding.nameblockcon.visibility = View.VISIBLE
-            if (likedYouListArray[position].nAME.length > 15) {
-                var username= likedYouListArray[position].nAME.substring(0,15)
+            if (likedYouListArray[position].NAME.length > 15) {
+                var username= likedYouListArray[position].NAME.substring(0,15)
                 holder.binding.nameblockcon.text = activity?.resources?.getString(R.string.list_name_age_txt1, username,
-                        likedYouListArray[position].aGE.toString())?.fromAppHtml()
+                        likedYouListArray[position].AGE.toString())?.fromAppHtml()
             } else {
-                holder.binding.nameblockcon.text = activity?.resources?.getString(R.string.list_name_age_txt1, likedYouListArray[position].nAME,
-                        likedYouListArray[position].aGE.toString())?.fromAppHtml()
+                holder.binding.nameblockcon.text = activity?.resources?.getString(R.string.list_name_age_txt1, likedYouListArray[position].NAME,
+                        likedYouListArray[position].AGE.toString())?.fromAppHtml()
             }
 
             // BlurMaskFilter is not drawn by hardware-accelerated views, so these two TextViews
@@ -156,7 +156,7 @@ class LikedYouItemAdapter(val activity: Activity?, private val likedYouListArray
             // mListener. The first click also removes the listener entirely.
             holder.itemView.setOnClickListener(object : View.OnClickListener {
                 override fun onClick(v: View) {
-                    if (likedYouListArray[position].bLOCKED==1) {
+                    if (likedYouListArray[position].BLOCKED==1) {
                         v.setOnClickListener(null)
                     }
                 }

@@ -80,7 +80,7 @@ class ViewedItemAdapter(
         } else {
             sect = activity?.resources?.getString(R.string.other_sect).toString()
         }
-        if (viewedListArray[position].CITY.contains("")) {
+        if (viewedListArray[position].CITY.isNullOrEmpty()) {
             holder.binding.otherInfoContainer.text = activity?.resources?.getString(
                 R.string.list_city_country_txt,
                 sect,
@@ -145,7 +145,7 @@ class ViewedItemAdapter(
                 holder.binding.residenceCont.text = ""
             }
         }
-        if (viewedListArray[position].ENTRYTYPE.contains("P")) {
+        if (viewedListArray[position].ENTRYTYPE?.contains("P") == true) {
             holder.binding.profileInfoCont.setBackgroundResource(R.drawable.bg_list_place_holder_paid)
             holder.binding.crownEnable.setImageResource(com.melbera.R.drawable.ic_crown)
         } else {

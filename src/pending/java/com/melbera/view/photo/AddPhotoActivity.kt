@@ -157,7 +157,7 @@ class AddPhotoActivity : BaseActivity(), Observer {
                     val origPathUri = Uri.parse(allPath[i])
                     // A null compressor or a failed compression leaves a null entry in compPhoto,
                     // which is still passed to the service.
-                    val compressFile = CompressorNew.Companion.getDefault()?.compressToFile(origPathUri)
+                    val compressFile = CompressorNew.getDefault()?.compressToFile(origPathUri)
                     compPhoto[i] = compressFile?.absolutePath
                 }
                 val intentBackgroundService =

@@ -970,7 +970,7 @@ class PhotoActivity : BaseActivity(), Observer, View.OnClickListener {
         if(from == "TakeSelfieCompleted"){
             val props: MutableMap<String, Any> = HashMap<String, Any>()
             props["MATRIID"] = StoreSharedPrefData.INSTANCE.getPref("MMMATRI","",this@PhotoActivity) as String
-            AppsFlyerLib.getInstance().trackEvent(this@PhotoActivity, "Add Selfi Registration complete Screen", props);
+            AppsFlyerLib.getInstance().logEvent(this@PhotoActivity, "Add Selfi Registration complete Screen", props);
             // close the selfie-done sheet after a second and move on
             Handler().postDelayed({
                 // The page state is reset before any navigation, so returning here starts from the
@@ -1259,7 +1259,7 @@ class PhotoActivity : BaseActivity(), Observer, View.OnClickListener {
                         val mImage = Uri.parse(finalPhotoList[i])
                         if (mImage != null) {
                             val actualImage: File =
-                                com.melbera.view.photo.load.CompressorNew.Companion.getDefault(
+                                com.melbera.view.photo.load.CompressorNew.getDefault(
                                     applicationContext
                                 )!!
                                     .compressToFile(mImage)
@@ -1622,7 +1622,7 @@ class PhotoActivity : BaseActivity(), Observer, View.OnClickListener {
                                 "",
                                 this
                             ) as String
-                            AppsFlyerLib.getInstance().trackEvent(this, "Add Selfi  Photo Screen", evVal)
+                            AppsFlyerLib.getInstance().logEvent(this, "Add Selfi  Photo Screen", evVal)
 
                             // Without a liveness status this throws and the selfie is not uploaded
                             liveness_status = livenessApiResponse?.livenessStatus?.toInt()!!
@@ -1878,7 +1878,7 @@ class PhotoActivity : BaseActivity(), Observer, View.OnClickListener {
                 "",
                 this
             ) as String
-            AppsFlyerLib.getInstance().trackEvent(this, "Add Selfi  Photo Screen", evVal)
+            AppsFlyerLib.getInstance().logEvent(this, "Add Selfi  Photo Screen", evVal)
             uploadPhoto(curPhotoList)
         }
     }
@@ -2370,7 +2370,7 @@ class PhotoActivity : BaseActivity(), Observer, View.OnClickListener {
                             val getMatriId =
                                 StoreSharedPrefData.INSTANCE.getPref("MMMATRI", "", this) as String
                             eventValue.put("MATRIID", getMatriId)
-                            AppsFlyerLib.getInstance().trackEvent(
+                            AppsFlyerLib.getInstance().logEvent(
                                 this,
                                 "Add Photo Screen",
                                 eventValue

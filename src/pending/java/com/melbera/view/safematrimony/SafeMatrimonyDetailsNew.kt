@@ -1,5 +1,6 @@
 package com.melbera.view.safematrimony
 
+import android.app.AlertDialog
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -14,6 +15,7 @@ import com.melbera.model.api.CommonResult
 import com.melbera.model.api.ConstantsNew
 import com.melbera.model.api.RetroConnectNew
 import com.melbera.model.api.entity.BasicCommonParserNew
+import com.melbera.model.api.entity.LocalData
 import com.melbera.model.preferences.SharedDataFile
 import com.melbera.util.BaseActivity
 import com.melbera.util.ExceptionTrack
@@ -67,8 +69,7 @@ class SafeMatrimonyDetailsNew : BaseActivity(), Observer {
         catch (e: Exception) {
             val i = Intent(Intent.ACTION_SEND)
             i.type = "text/plain"
-            // The recipient is passed as a single String rather than a String array.
-            i.putExtra(Intent.EXTRA_EMAIL, recipient)
+            i.putExtra(Intent.EXTRA_EMAIL, arrayOf(recipient))
             i.putExtra(Intent.EXTRA_SUBJECT, "Subject")
             i.putExtra(Intent.EXTRA_TEXT, "I'm email body.")
             startActivity(i)
@@ -76,6 +77,12 @@ class SafeMatrimonyDetailsNew : BaseActivity(), Observer {
     }
 
     fun openRightPanel() {
+        // The reasons are the ABUSE option list; the chosen code is sent as the report's value.
+        val reasons = LocalData.getDynamicArray(this, 1, "ABUSE", true).toList()
+        AlertDialog.Builder(this).setItems(reasons.map { it.value }.toTypedArray()) { _, which ->
+            abuseVal = reasons[which].key.toInt()
+            mBinding.etAbuse.setText(reasons[which].value)
+        }.show()
     }
 
     /**
@@ -235,7 +242,7 @@ class SafeMatrimonyDetailsNew : BaseActivity(), Observer {
                         }
                     }
                     else if(callObjectVal.responseType == 2) {
-                        _mSnackBar.showToastMessage(resources.getString(R.string.report_sent), this)
+                        _mSnackBar.showToastMessage(resources.getString(R.string.report_error), this)
                     }
                     // The screen closes after any CommonResult, including a failed request or a
                     // response with a nonzero error code.

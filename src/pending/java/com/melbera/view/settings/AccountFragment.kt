@@ -69,8 +69,8 @@ class AccountFragment : Fragment(), Observer, LifecycleObserver {
                     R.id.textView_Delete -> {
                         // The selected option is reset to "0" before DeleteFragment is created, so
                         // the new screen does not start with an earlier choice.
-                        DeleteFragment.setSelectedOption("0")
-                        (activity as SettingsActivity).setDeleteFragClicked(true)
+                        DeleteFragment.selectedOption = "0"
+                        (activity as SettingsActivity).isDeleteFragClicked = true
                         (activity as SettingsActivity).settingBinding.fragmentContainer.visibility = View.VISIBLE
                         (activity as SettingsActivity).settingBinding.layoutSetting.visibility = View.GONE
 

@@ -80,7 +80,7 @@ class DeleteFragment : Fragment(), Observer, LifecycleObserver {
         val toolBarTitle_Header = (activity as SettingsActivity).settingBinding.toolbar.toolbarTitle
         toolBarTitle_Header.text = resources.getString(R.string.del_text)
         fragmentDeleteBinding.constraintLayoutChooseOption.visibility = GONE
-        (activity as SettingsActivity).deleteAccount = true
+        (activity as SettingsActivity).isDeleteAccount = true
         //Create Bundle & Set Flag
         val bundle = Bundle()
         bundle.putString("delete_flag", deleteFlag)

@@ -64,7 +64,7 @@ class MembershipFragment : Fragment(), Observer, LifecycleObserver {
             override fun onClick(v: View?) {
                 binding.clAutoRenew.visibility = View.GONE
                 binding.mainllAutorenew.visibility = View.VISIBLE
-                (activity as SettingsActivity).setAutoRenewal(true)
+                (activity as SettingsActivity).isAutoRenewal = true
             }
         })
 
@@ -119,7 +119,7 @@ class MembershipFragment : Fragment(), Observer, LifecycleObserver {
     fun setLayout() {
         binding.clAutoRenew.visibility = View.VISIBLE
         binding.mainllAutorenew.visibility = View.GONE
-        (activity as SettingsActivity).setAutoRenewal(false)
+        (activity as SettingsActivity).isAutoRenewal = false
     }
 
     /**
@@ -156,17 +156,17 @@ class MembershipFragment : Fragment(), Observer, LifecycleObserver {
                                         // link instead of the renewal details.
                                         if (parser.renewalflag == 0) {
                                             binding.errLayout.visibility = View.VISIBLE
-                                            binding.errLayout.findViewById<TextView>(R.id.opps_txt).visibility =
+                                            binding.errLayout.findViewById<TextView>(R.id.opps_txt)!!.visibility =
                                                 View.GONE
-                                            binding.errLayout.findViewById<TextView>(R.id.errorNote1).text =
+                                            binding.errLayout.findViewById<TextView>(R.id.errorNote1)!!.text =
                                                 ConstantsNew.fromAppHtml(
-                                                    binding.errLayout.findViewById<TextView>(R.id.errorNote1).resources.getString(
+                                                    binding.errLayout.findViewById<TextView>(R.id.errorNote1)!!.resources.getString(
                                                         R.string.renewal_error_txt,
                                                         contactUsEmail
                                                     )
                                                 )
 
-                                            binding.errLayout.findViewById<TextView>(R.id.errorNote1)
+                                            binding.errLayout.findViewById<TextView>(R.id.errorNote1)!!
                                                 .setOnClickListener(object : View.OnClickListener {
                                                     override fun onClick(p0: View?) {
                                                         val TO = arrayOf<String>(contactUsEmail)

@@ -181,7 +181,7 @@ class SettingsActivity : BaseActivity(), Observer {
                     fragmentManager?.popBackStack("deleteBack", 0)
                 } else {
                     // Resets the delete option to "0" before going back to the account screen.
-                    DeleteFragment.setSelectedOption("0")
+                    DeleteFragment.selectedOption = "0"
                     isDeleteFragClicked = false
                     settingBinding.fragmentContainer.visibility = View.VISIBLE
                     settingBinding.layoutSetting.visibility = View.GONE
@@ -229,7 +229,7 @@ class SettingsActivity : BaseActivity(), Observer {
                     isDeleteAccount = false
                     fragmentManager?.popBackStack("deleteBack", 0)
                 } else {
-                    DeleteFragment.setSelectedOption("0")
+                    DeleteFragment.selectedOption = "0"
                     isDeleteFragClicked = false
                     settingBinding.fragmentContainer.visibility = View.VISIBLE
                     settingBinding.layoutSetting.visibility = View.GONE

@@ -76,10 +76,8 @@ public final class UserBenefitAdapter
     if (title != null) {
       return title.size();
     }
-    // A null package or null TITLE list fails here with a NullPointerException instead of showing
-    // an empty list.
-    Intrinsics.throwNpe();
-    throw null;
+    // A null package or null TITLE list shows an empty list.
+    return 0;
   }
 
   @Override

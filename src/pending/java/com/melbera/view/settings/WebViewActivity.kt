@@ -19,6 +19,7 @@ import androidx.databinding.DataBindingUtil
 import com.melbera.R
 import com.melbera.SplashScreen
 import com.melbera.databinding.ActivityWebViewBinding
+import com.melbera.model.api.ServerAddress
 import com.melbera.util.AnalyticsManager
 import com.melbera.util.BaseActivity
 import com.melbera.util.ExceptionTrack
@@ -183,7 +184,7 @@ class WebViewActivity : BaseActivity(), Observer {
                 if (!webUrl.isNullOrEmpty() && !params.isNullOrEmpty())
                 {
                 postData = params.toByteArray(Charsets.UTF_8)
-                mBinding.webView.postUrl(webUrl,postData)
+                mBinding.webView.postUrl(ServerAddress.of(webUrl),postData)
             }
             } catch (e: UnsupportedEncodingException) {
                 e.printStackTrace()
@@ -192,7 +193,7 @@ class WebViewActivity : BaseActivity(), Observer {
         else
         {
             if(!webUrl.isNullOrEmpty())
-                mBinding.webView.loadUrl(webUrl)
+                mBinding.webView.loadUrl(ServerAddress.of(webUrl))
         }
     }
 

@@ -87,11 +87,11 @@ class ChoosePackageFragment : Fragment(), Observer, LifecycleObserver {
                     // Message type 13 or 3, or mailer type 1, means the screen was opened from a
                     // message or mailer. Those types are reset to 0 before leaving, so a later
                     // close takes the plain finish path.
-                    if ((activity as? PackagedetailsActivity)?.getMessageType() == 13 || (activity as? PackagedetailsActivity)?.getMessageType() == 3 ||
-                        (activity as? PackagedetailsActivity)?.getMailerType() == 1
+                    if ((activity as? PackagedetailsActivity)?.messageType == 13 || (activity as? PackagedetailsActivity)?.messageType == 3 ||
+                        (activity as? PackagedetailsActivity)?.mailerType == 1
                     ) {
-                        (getActivity() as? PackagedetailsActivity)?.setMessageType(0)
-                        (getActivity() as? PackagedetailsActivity)?.setMailerType(0)
+                        (getActivity() as? PackagedetailsActivity)?.messageType = 0
+                        (getActivity() as? PackagedetailsActivity)?.mailerType = 0
                         if(registrationFlowFlag==1) ConstantsNew.goToIncompletePage(act, "")
                         else{
                             val backhome=Intent(act,HomeScreenNew::class.java)

@@ -70,17 +70,16 @@ public final class MembershipBenefitAdapter
     switch (this.benefitList.getIMAGES().get(position)) {
       case "filters":
         imageView = holder.getBenefitImgs();
-        // Drawables are picked by row position, not by key, so only the first three rows can take
-        // one; a known key at position 3 or later throws ArrayIndexOutOfBoundsException.
-        valueOf = this.benefitImgs[position];
+        // Each known key has its own drawable, whatever the row's position.
+        valueOf = this.benefitImgs[0];
         break;
       case "matches":
         imageView = holder.getBenefitImgs();
-        valueOf = this.benefitImgs[position];
+        valueOf = this.benefitImgs[1];
         break;
       case "viewedprofile":
         imageView = holder.getBenefitImgs();
-        valueOf = this.benefitImgs[position];
+        valueOf = this.benefitImgs[2];
         break;
       default:
         // Returning here also skips setting the title, so a recycled row with an unknown key keeps

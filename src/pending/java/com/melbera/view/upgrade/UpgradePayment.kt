@@ -78,7 +78,7 @@ class UpgradePayment : BaseActivity(), Observer, LifecycleOwner {
                     // the spaces, and parses it.
                     cardNum = upgradePaymentBinding.creditDebitNumber.text.toString().trim()
                     val paymentMode = SharedDataFile.sharedDataContext().getPref("PAYMENTMODE", 0) as Int
-                    val ccavenueUrl = SharedDataFile.sharedDataContext().getPref("CCAVENUEURL", 0) as String
+                    val ccavenueUrl = SharedDataFile.sharedDataContext().getPref("CCAVENUEURL", "") as String
 
                     if (!cardValidation()) {
                         return
@@ -126,6 +126,7 @@ class UpgradePayment : BaseActivity(), Observer, LifecycleOwner {
                             if (paymentTerms != null) {
                                 startActivity(intent)
                             }
+                            dismissProgress()
                         } else {
                             upgradePaymentviewmodel.makePayment(
                                 creditCardNum,
@@ -265,7 +266,7 @@ class UpgradePayment : BaseActivity(), Observer, LifecycleOwner {
                 cardNum = cardNum.replace(" ".toRegex(), "")
             }
 
-            if (cBinNo.length >= 6) {
+            if (cardNum.length >= 6) {
                 cBinNo = cardNum.substring(0, 6)
             }
 
@@ -310,7 +311,7 @@ class UpgradePayment : BaseActivity(), Observer, LifecycleOwner {
         }
 
         // Validate year and month
-        if (isValid && creditcardMonthYear.isEmpty() && card != "") {
+        if (isValid && creditcardMonthYear.length < 5 && card != "") {
 
             if (creditcardMonthYear.length < 5) {
 
@@ -345,7 +346,7 @@ class UpgradePayment : BaseActivity(), Observer, LifecycleOwner {
             upgradePaymentBinding.errTxt.visibility = View.GONE
 
             // CC Exp month must be in range 01,02.. ,12
-            if (creditcardMonth.toInt() < 0 || creditcardMonth.toInt() > 12) {
+            if (creditcardMonth.toInt() < 1 || creditcardMonth.toInt() > 12) {
                 if (!creditcardMonthYear[0].equals("1") && !creditcardMonthYear[0].equals("0")) {
                     upgradePaymentBinding.validThru.setSelection(1)
                     upgradePaymentBinding.validThru.requestFocus()
@@ -377,12 +378,11 @@ class UpgradePayment : BaseActivity(), Observer, LifecycleOwner {
             btncolorValid = false
         }
 
-        // Both this block and the next require exactly three CVV characters. This one applies to
-        // types containing "AmeX" and the next applies to all other recognised types except
-        // Maestro.
+        // AmeX cards need four CVV characters; the next block requires exactly three for all other
+        // recognised types except Maestro.
         if (isValid) {
             if (card != "" && card.contains("AmeX", ignoreCase = true)
-                && creditCardCVV.length != 3
+                && creditCardCVV.length != 4
                 && card != "Maestro"
             ) {
                 upgradePaymentBinding.crdDbtCvv.isCursorVisible = true

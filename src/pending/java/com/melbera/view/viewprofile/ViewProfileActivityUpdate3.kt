@@ -23,11 +23,11 @@ class ViewProfileActivityUpdate3(activity: ViewProfileActivity) : MutablePropert
     }
 
     /**
-     * Null is accepted and clears the item; any other non-MenuItem value throws
+     * The property is lateinit: a null fails, and any other non-MenuItem value throws
      * ClassCastException.
      */
     override fun set(value: Any?) {
-        (receiver as ViewProfileActivity).blockMenu = value as MenuItem?
+        (receiver as ViewProfileActivity).blockMenu = value as MenuItem
     }
 
 }

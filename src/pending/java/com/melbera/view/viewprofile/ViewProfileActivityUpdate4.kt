@@ -23,11 +23,11 @@ class ViewProfileActivityUpdate4(activity: ViewProfileActivity) : MutablePropert
     }
 
     /**
-     * Null is accepted and clears the item; any other non-MenuItem value throws
+     * The property is lateinit: a null fails, and any other non-MenuItem value throws
      * ClassCastException.
      */
     override fun set(value: Any?) {
-        (receiver as ViewProfileActivity).reportMenu = value as MenuItem?
+        (receiver as ViewProfileActivity).reportMenu = value as MenuItem
     }
 
 }

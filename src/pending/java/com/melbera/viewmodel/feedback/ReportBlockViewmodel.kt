@@ -45,9 +45,9 @@ class ReportBlockViewmodel() : Observable(), NetRequestListenerNew, LifecycleObs
     fun callBlockApi(partnerID: String, blockVal: String,fromMatches: String) {
         var call: Call<BasicCommonParserNew>? = null
 
-        val apiurl = UrlParserNew.urlGenerator(RequestTypeNew.BLOCK_CALL, partnerID, "")
         val params = arrayOf(partnerID, blockVal, fromMatches)
         val apiParams = UrlParserNew.getAPIParam(RequestTypeNew.BLOCK_CALL, params)
+        val apiurl = UrlParserNew.urlGenerator(RequestTypeNew.BLOCK_CALL, partnerID, "")
         // The block request uses the node client and carries partnerID in both the URL and the
         // parameters.
         call = retroApiCallNode?.blockCall(apiurl, apiParams)

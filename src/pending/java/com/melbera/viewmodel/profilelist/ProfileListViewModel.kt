@@ -83,9 +83,9 @@ class ProfileListViewModel : Observable(), LifecycleObserver, NetRequestListener
                 5 -> {
                     val params3 = arrayOf(startLimit.toString(), "0")
                     val mutualListURL2 = UrlParserNew.urlGenerator(RequestTypeNew.GET_MUTUAL_LIST, "262142", "")
-                    val aParams3 = UrlParserNew.getAPIParam(RequestTypeNew.GET_VIEWED_YOU_LIST, params3)
+                    val aParams3 = UrlParserNew.getAPIParam(RequestTypeNew.GET_MUTUAL_LIST, params3)
                     if (retroApiCallNode != null) call = retroApiCallNode.getViewedYouList(mutualListURL2, aParams3)
-                    if (call != null) RetroConnectNew.getInstance().addToEnqueue(call, this, RequestTypeNew.GET_VIEWED_YOU_LIST)
+                    if (call != null) RetroConnectNew.getInstance().addToEnqueue(call, this, RequestTypeNew.GET_MUTUAL_LIST)
                 }
             }
         } else {

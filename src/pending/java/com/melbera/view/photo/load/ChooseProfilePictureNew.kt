@@ -20,29 +20,31 @@ import com.melbera.viewmodel.photo.ImageBrowserNew
 /**
  * The pictures of one album ("AlbumName") in a grid (GalleryAdapterNew), picked up to
  * Constants.DEFAULT_IMAGE_UPLOAD_MAX_COUNT. Done returns the picked pictures' Uris under
- * "selectedPhoto"; a single pick is cropped square first (CropNew) and returns the cropped file.
+ * "selectedPhoto"; a single pick is cropped square first (CropNew) and returns the cropped file
+ * (uncropped when the crop screen can't read it).
  */
 class ChooseProfilePictureNew : BaseActivity() {
     private val exceptiontrack = ExceptionTrack.getInstance()
     private lateinit var galleryAdapter: GalleryAdapterNew
     private lateinit var toolbarTitle: TextView
     private lateinit var uploadPhotoBtn: TextView
+    private var croppedPick: Uri? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_choose_profile_picture_new)
-        setSupportActionBar(findViewById<Toolbar>(R.id.toolbar))
+        setSupportActionBar(findViewById<View>(R.id.toolbar) as Toolbar)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         supportActionBar?.setHomeAsUpIndicator(R.drawable.ic_arrow_left)
         supportActionBar?.title = null
-        findViewById<View>(R.id.chat_lay).visibility = View.GONE
-        toolbarTitle = findViewById(R.id.toolbar_title)
+        findViewById<View>(R.id.chat_lay)?.visibility = View.GONE
+        toolbarTitle = findViewById<View>(R.id.toolbar_title) as TextView
         toolbarTitle.text = intent.getStringExtra("AlbumName") ?: getString(R.string.album)
-        uploadPhotoBtn = findViewById(R.id.uploadPhotoBtn)
+        uploadPhotoBtn = findViewById<View>(R.id.uploadPhotoBtn) as TextView
         uploadPhotoBtn.setOnClickListener { returnSelection() }
 
         galleryAdapter = GalleryAdapterNew(this, 0, loadAlbumPhotos(intent.getStringExtra("AlbumName")), false)
-        findViewById<GridView>(R.id.galleryGrid).adapter = galleryAdapter
+        (findViewById<View>(R.id.galleryGrid) as GridView).adapter = galleryAdapter
     }
 
     override fun onSupportNavigateUp(): Boolean {
@@ -89,7 +91,8 @@ class ChooseProfilePictureNew : BaseActivity() {
         if (selected.size == 1 && selected[0].sdcardPath != "") {
             // a single picture is cropped square into a new file first
             val output = Uri.fromFile(ImageBrowserNew.getOutputMediaFile(applicationContext))
-            CropNew.Companion.of(arrayOf(selected[0].sdcardPath), output, selected[0].sdcardPath).asSquare().start(this, 0)
+            croppedPick = selected[0].sdcardUri
+            CropNew.of(arrayOf(selected[0].sdcardPath), output, selected[0].sdcardPath).asSquare().start(this, 0)
             return
         }
         val paths = ArrayList<String>()
@@ -108,6 +111,9 @@ class ChooseProfilePictureNew : BaseActivity() {
         if (requestCode == CropNew.REQUEST_CROP && resultCode == Activity.RESULT_OK) {
             val cropped = data?.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT) ?: return
             returnPhotos(arrayListOf(cropped.toString()))
+        } else if (requestCode == CropNew.REQUEST_CROP && resultCode == CropNew.RESULT_ERROR) {
+            // a picture the crop screen can't read goes back uncropped
+            croppedPick?.let { returnPhotos(arrayListOf(it.toString())) }
         }
     }
 }

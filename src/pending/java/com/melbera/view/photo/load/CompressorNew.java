@@ -39,6 +39,12 @@ public final class CompressorNew {
     private final Bitmap.Config bitmapConfig = Bitmap.Config.ARGB_8888;
     public static final Companion Companion = new Companion((DefaultConstructorMarker) null);
 
+    @Nullable
+    public static CompressorNew getDefault(@NotNull Context context) { return Companion.getDefault(context); }
+
+    @Nullable
+    public static CompressorNew getDefault() { return Companion.getDefault(); }
+
     /**
      * The bounds are read first so the size limits passed to compressImage equal the source size.
      * For a 4000x3000 photo, that passes maxWidth 4000 and maxHeight 3000.

@@ -173,9 +173,9 @@ class GalleryAdapterNew : BaseAdapter {
                     .inflate(R.layout.gallery_item_new, parent, false)
             holder = ViewHolder()
             holder.imgQueue = convertView
-                    .findViewById(R.id.imgQueue) as ImageView
+                    .findViewById<View>(R.id.imgQueue) as ImageView
             holder.imgQueueMultiSelected = convertView
-                    .findViewById(R.id.imgQueueMultiSelected) as CheckBox
+                    .findViewById<View>(R.id.imgQueueMultiSelected) as CheckBox
             convertView!!.tag = holder
 
         } else {

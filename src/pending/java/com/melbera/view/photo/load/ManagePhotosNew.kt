@@ -151,7 +151,7 @@ class ManagePhotosNew : BaseActivity(), Observer, NetRequestListenerNew {
                 // the service uploads files: each pick is compressed into one first
                 val paths = arrayOfNulls<String>(picked.size)
                 for (i in picked.indices) {
-                    paths[i] = CompressorNew.Companion.getDefault(applicationContext)?.compressToFile(Uri.parse(picked[i]))?.absolutePath
+                    paths[i] = CompressorNew.getDefault(applicationContext)?.compressToFile(Uri.parse(picked[i]))?.absolutePath
                 }
                 val upload = Intent(applicationContext, ImageUploadServiceNew::class.java)
                 upload.putExtra("FromPage", ConstantsNew.addMorePhotoField)
@@ -175,8 +175,8 @@ class ManagePhotosNew : BaseActivity(), Observer, NetRequestListenerNew {
     class ManagePhotoAdapter(val mContext: Context, val managePhotosNew: ManagePhotosNew) : RecyclerView.Adapter<ManagePhotoAdapter.ViewHolder>() {
 
         class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-            val imageView: ImageView = itemView.findViewById(R.id.imageView)
-            val deletePhoto: ImageView = itemView.findViewById(R.id.deletePhoto)
+            val imageView: ImageView = itemView.findViewById<View>(R.id.imageView) as ImageView
+            val deletePhoto: ImageView = itemView.findViewById<View>(R.id.deletePhoto) as ImageView
         }
 
         private fun photos(): ArrayList<EnlargePhotoParserNew.PhotoInfo> = managePhotosNew.objEnlrgPoto?.PHOTODET?.PHOTO ?: ArrayList()
