@@ -211,9 +211,10 @@ class HomeFragment : Fragment(), Observer, CustomPagerAdapter.HomeInfoItemClickL
         if (arg.reqType == RequestTypeNew.MATCHES_RESULT) {
             fragmentHomeBinding.homeProgress.visibility = View.GONE
         }
+        if (arg.reqType == RequestTypeNew.VIEW_MATCHES) return
         if (arg.responseType != 1 || arg.response == null) {
             if (arg.reqType == RequestTypeNew.MATCHES_RESULT) showNoMatches(getString(R.string.empty_wrong))
-            else if (arg.reqType != RequestTypeNew.VIEW_MATCHES) ConstantsNew.showToastMessage(getString(R.string.report_error), context)
+            else ConstantsNew.showToastMessage(getString(R.string.report_error), context)
             hideLikeSkip()
             blockDialog?.dismiss()
             return

@@ -15,7 +15,27 @@ public class EditProfileParser {
 
     public static class ProfileInfo {
         public PartnerInfo PARTNERPREF;
+        public BasicInfo BASIC;
+        public FamilyInfo FAMILY;
+        public OtherInfo OTHERINFO;
+        public ProfessionalInfo PROFESSIONAL;
+        public ReligiousInfo RELIGIOUS;
+        public LocationInfo LOCATION;
+        public AboutInfo ABOUTME;
+        public PhoneInfo PHONE;
+        public PhotoDetails PHOTODET;
     }
+
+    public static class BasicInfo { public Integer HEIGHT, MARITALSTATUS, SMOKINGHABITS, DRINKINGHABITS, EATINGHABITS; }
+    public static class FamilyInfo { public Integer ETHNICITY; }
+    public static class OtherInfo { public String SEEKMRG; }
+    public static class ProfessionalInfo { public Integer EDUCATION, OCCUPATION; public String OCCUPATIONINDETAIL; }
+    public static class ReligiousInfo { public Integer SECT, READQURAN, PRACTICERELIGION; }
+    public static class LocationInfo { public String COUNTRY, CITY; public Integer RELOCATE, RESIDENTSTATUS, NATIONALITY; }
+    public static class AboutInfo { public String PROFILEDESCRIPTION; }
+    public static class PhoneInfo { public String MOBILENO, CCODE; }
+    public static class PhotoDetails { public java.util.ArrayList<PhotoInfo> PHOTO; }
+    public static class PhotoInfo { public String PHOTOID, PHOTOURL, MAINPHOTO, PHOTOSTATUS; }
 
     /**
      * The partner preferences: height codes and ages as ranges, the other fields as lists of
