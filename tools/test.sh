@@ -4,5 +4,5 @@
 set -euo pipefail
 cd "$(dirname "$0")/.."
 bash tools/android-libs.sh
-[ -d stubs/server/node_modules ] || npm ci --prefix stubs/server
+[ -d stubs/server/node_modules ] || npm ci --prefix stubs/server --no-audit --no-fund
 mvn -B test "$@"
