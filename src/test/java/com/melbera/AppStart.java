@@ -50,7 +50,7 @@ public class AppStart {
     }
 
     /** Signs in from the login screen as a person does: email sign-in, the email, then the password. */
-    static Activity signIn(Activity login, String email, String password) throws InterruptedException {
+    public static Activity signIn(Activity login, String email, String password) throws InterruptedException {
         Application app = RuntimeEnvironment.getApplication();
         login.findViewById(R.id.textView_Email).performClick();
         Activity registration = launch(settle(app));
@@ -64,7 +64,7 @@ public class AppStart {
     }
 
     /** Starts the activity of the intent and follows each activity it starts, until one starts no other. */
-    static Activity launch(Intent intent) throws InterruptedException {
+    public static Activity launch(Intent intent) throws InterruptedException {
         Application app = RuntimeEnvironment.getApplication();
         installProviders();
         Activity current = null;
@@ -78,7 +78,7 @@ public class AppStart {
     }
 
     /** The manifest's content providers, which a device creates before the app starts and Robolectric does not. */
-    static void installProviders() {
+    public static void installProviders() {
         if (FacebookSdk.isInitialized()) {
             return;
         }
@@ -86,7 +86,7 @@ public class AppStart {
     }
 
     /** Runs the main looper while network answers come in; returns the next started activity, if any. */
-    static Intent settle(Application app) throws InterruptedException {
+    public static Intent settle(Application app) throws InterruptedException {
         for (int i = 0; i < 60; i++) {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
             Intent next = shadowOf(app).getNextStartedActivity();
@@ -108,7 +108,7 @@ public class AppStart {
     }
 
     /** Draws the activity's window into a PNG file. */
-    static void shoot(Activity activity, File file) throws Exception {
+    public static void shoot(Activity activity, File file) throws Exception {
         View decor = activity.getWindow().getDecorView();
         int width = 720, height = 1280;
         decor.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),

@@ -78,7 +78,8 @@ public final class FeedbackActivityNew extends BaseActivity implements Observer 
                 FragmentTransaction ft = null;
                 Bundle bdl = null;
                 Fragment fragment = null;
-                if (v.getId() == R.id.tv_App_Review) {
+                switch (v.getId()) {
+                    case R.id.tv_App_Review:
                         // Both cases open a FeedbackFragment and differ only in from_flag, "1" for
                         // the app review entry and "2" for the language entry, which the fragment
                         // reads from its arguments.
@@ -94,7 +95,8 @@ public final class FeedbackActivityNew extends BaseActivity implements Observer 
                         // list instead of closing the activity.
                         ft.addToBackStack("feedBack");
                         ft.commit();
-                } else if (v.getId() == R.id.tv_Language) {
+                        break;
+                    case R.id.tv_Language:
                         mBinding.fragmentContainer.setVisibility(View.VISIBLE);
                         mBinding.layoutFeedBack.setVisibility(View.GONE);
                         bdl = new Bundle();
@@ -105,6 +107,7 @@ public final class FeedbackActivityNew extends BaseActivity implements Observer 
                         ft.replace(R.id.fragment_container, fragment, null);
                         ft.addToBackStack("feedBack");
                         ft.commit();
+                        break;
                 }
 
             }
