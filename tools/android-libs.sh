@@ -47,5 +47,5 @@ extra=$(IFS=:; echo "${packages[*]}")
 aapt package -f -m --auto-add-overlay -I "$framework" \
     -M src/main/AndroidManifest.xml -S src/main/res "${resdirs[@]}" \
     -J "$tmp/r" --extra-packages "$extra" -F "$tmp/resources.ap_"
-rm -rf "$gen.old"; if [ -d "$gen" ]; then mv "$gen" "$gen.old"; fi
+mkdir -p "$(dirname "$gen")"; rm -rf "$gen.old"; if [ -d "$gen" ]; then mv "$gen" "$gen.old"; fi
 mv "$tmp/r" "$gen"; mv "$tmp/resources.ap_" target/resources.ap_; rm -rf "$tmp" "$gen.old"
