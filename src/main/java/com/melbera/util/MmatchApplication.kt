@@ -61,12 +61,13 @@ class MmatchApplication : Application() {
             @JvmName("matriIDValue") get() = getMatriID()
 
         /**
-         * Signs the member out on this device: the stored session is emptied. type 0 then opens the
-         * login screen as a new task; type 1 leaves the screen to the caller (the delete-profile
-         * success page opens login itself).
+         * Signs the member out on this device: the chat socket is closed and the stored session is
+         * emptied. type 0 then opens the login screen as a new task; type 1 leaves the screen to the
+         * caller (the delete-profile success page opens login itself).
          */
         @JvmStatic
         fun logoutUser(context: Context, type: Int) {
+            SocketHandler.disconnectSocket()
             ConstantsNew.clearPrefValues(context)
             if (type == 0) {
                 val intent = Intent(context, LoginActivity::class.java)

@@ -236,12 +236,13 @@ class ConstantsNew {
         fun String.fromAppHtml(): Spanned = fromAppHtml(this)
 
         /**
-         * Loads url into imageView; a Bitmap Transformation given as transform is applied, and
-         * "small" and "mutuallike" images are centre-cropped.
+         * Loads url into imageView (an all-digit url is a drawable resource id); a Bitmap
+         * Transformation given as transform is applied, and "small" and "mutuallike" images are
+         * centre-cropped.
          */
         fun loadGlideImage(context: Context?, imageView: ImageView, url: String?, placeholder: Int, error: Int,
                            transform: Any?, type: String) {
-            var request = Glide.with(context ?: MmatchApplication.getContext()).load(url)
+            var request = Glide.with(context ?: MmatchApplication.getContext()).load(url?.toIntOrNull() ?: url)
             if (placeholder != 0) request = request.placeholder(placeholder)
             if (error != 0) request = request.error(error)
             if (type == "small" || type == "mutuallike") request = request.centerCrop()

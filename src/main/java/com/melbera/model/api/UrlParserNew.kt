@@ -46,12 +46,12 @@ class UrlParserNew {
 
         /**
          * Returns "" for any reqType that matches no branch, or if an exception is caught. The
-         * list and action URLs append matriId as last loaded by getAPIParam, so that method must
-         * have run first for the current user.
+         * list and action URLs append the stored member id (MMMATRI).
          */
         fun urlGenerator(reqType: Any, partnerId: String, s: String): String {
             var url = ""
             try {
+                matriId = StoreSharedPrefData.INSTANCE.getPref("MMMATRI", "", MmatchApplication.getContext()) as String
                 when (reqType) {
                     /*---FOR GETTING VIEWED YOU LIST--*/
                     RequestTypeNew.GET_VIEWED_YOU_LIST -> url =

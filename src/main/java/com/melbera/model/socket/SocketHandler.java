@@ -64,6 +64,13 @@ public class SocketHandler {
         }
     }
 
+    /** Ends the connection, so the server no longer holds it as the member's. */
+    public static synchronized void disconnectSocket() {
+        if (mSocket != null) {
+            mSocket.disconnect();
+        }
+    }
+
     /**
      * Sends event with data; while the connection is being made, socket.io sends it once connected.
      */

@@ -12,7 +12,7 @@ public class PackagesListParser {
     public int ERRCODE;
     public String MSG = "";
     public PackageDetails PACKAGEDETAILS;
-    public String PAYPALFLAG;
+    public int PAYPALFLAG;
     public String PAYMENTTERMS;
     public String PAYTERMSURL;
     public PackageFeatures PACKAGEFEATURES;
@@ -29,7 +29,7 @@ public class PackagesListParser {
         return PACKAGEDETAILS;
     }
 
-    public String getPAYPALFLAG() {
+    public int getPAYPALFLAG() {
         return PAYPALFLAG;
     }
 
