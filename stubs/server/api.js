@@ -24,6 +24,7 @@ const ERR = {
 const CODE_TTL = 30 * 60 * 1000;
 const ONLINE_WINDOW = 15 * 60 * 1000;
 const PAGE = 20;
+const FREE_DAILY_SWIPES = 10; // likes and skips a free member makes a day; then the matches wait for tomorrow
 
 const PACKAGES = [
   { PACKAGEID: '1', PACKAGENAME: 'Premium 1 month', PACKAGEAMOUNT: '30', CURRENCY: 'USD', PACKAGEDURATION: '1 month', MONTHS: 1 },
@@ -195,11 +196,12 @@ class Api {
       PHOTOUPCOUNT: member.photos.length, SELFIESTATUS: member.selfie ? member.selfie.STATUS : 0,
       TAKESELFIESTATUS: member.selfie ? String(member.selfie.STATUS) : '0', SELFIEMANDATORYFRAUDUSERFLAG: 0,
       REGISTRATIONFLOWFLAG: 1, USEABLEPROFILE: steps.slice(3).every((x) => x === '1') ? 1 : 0, LIVENESSFLAG: 0,
-      FACEDETECTIONFLAG: 1, FIVESTARRATING: this.data.ratings.some((r) => r.from === member.MATRIID && r.rating === 5) ? 1 : 0,
+      FACEDETECTIONFLAG: member.faceDetection ?? 1, FIVESTARRATING: this.data.ratings.some((r) => r.from === member.MATRIID && r.rating === 5) ? 1 : 0,
       REWARDCHAT: member.rewardChat, VIEWEDCOUNT: this.data.views.filter((v) => v.to === member.MATRIID).length,
       LIKEDCOUNT: this.data.likes.filter((v) => v.to === member.MATRIID).length,
       MISSEDCALLFLAG: '1', MISSEDCALLTOLLFREE: '+10000000000', CONTACTEMAIL: 'support@service.example',
-      CURRENCYSYMBOL: '$', PAYMENTMODE: 1, CCAVENUEURL: '', LANGUAGE: member.language,
+      // Payment mode 0: the card form posts to payment/card (mode 1 would open a hosted card page, which has none here).
+      CURRENCYSYMBOL: '$', PAYMENTMODE: 0, CCAVENUEURL: '', LANGUAGE: member.language,
       PACKAGES: { isOrderAmbassador: premium ? '1' : '0', isBoost: premium ? '1' : '0', PKG: this.packages() },
       PACKAGEFEATURES: FEATURES, REDIRECT: this.redirect(member),
     };
@@ -608,9 +610,13 @@ class Api {
     if (!member) return this.sessionFail();
     const seen = (m) => this.find('likes', member.MATRIID, m.MATRIID) || this.find('skips', member.MATRIID, m.MATRIID);
     const found = this.candidates(member).filter((m) => !seen(m) && this.fitsPreferences(member, m));
-    return ok({ MATCHES: found.slice(0, PAGE).map((m) => this.card(m, member, base)), TOTALRESULTS: found.length,
+    const today = new Date().setHours(0, 0, 0, 0);
+    const tomorrow = new Date().setHours(24, 0, 0, 0);
+    const swiped = this.data.likes.concat(this.data.skips).filter((x) => x.from === member.MATRIID && x.time >= today).length;
+    const left = member.MEMTYPE === 'P' ? PAGE : Math.min(PAGE, Math.max(0, FREE_DAILY_SWIPES - swiped));
+    return ok({ MATCHES: found.slice(0, left).map((m) => this.card(m, member, base)), TOTALRESULTS: found.length,
       REWARDCHAT: member.rewardChat, VIEWCOUNT: this.data.views.filter((v) => v.to === member.MATRIID).length,
-      REMAININGTIME: '' });
+      REMAININGTIME: left === 0 ? String(Math.ceil((tomorrow - Date.now()) / 1000)) : '' });
   }
 
   view(member, other) {
@@ -829,7 +835,7 @@ class Api {
   packageDetails(p) {
     const member = this.session(p);
     if (!member) return this.sessionFail();
-    return ok({ PACKAGEDETAILS: { PKG: this.packages() }, PAYPALFLAG: '1',
+    return ok({ PACKAGEDETAILS: { PKG: this.packages() }, PAYPALFLAG: 1,
       PAYMENTTERMS: 'Payments renew until you turn auto-renewal off.', PAYTERMSURL: `${PARTNER_APP}/paymentterms.php`,
       PACKAGEFEATURES: FEATURES });
   }
