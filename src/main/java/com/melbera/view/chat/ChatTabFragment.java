@@ -93,7 +93,8 @@ public class ChatTabFragment extends Fragment implements
                     // their current state.
                     if (Config.getInstance().isNetworkAvailable()) {
                         mBinding.pbLoader.setVisibility(View.VISIBLE);
-                        mBinding.errorLayout.gmmNorecords.setVisibility(View.GONE);
+                        mBinding.errorLayout.getRoot().setVisibility(View.GONE);
+                        mBinding.errorLayout.errorNote1.setVisibility(View.GONE);
                         mBinding.errorLayout.btnRetry.setVisibility(View.GONE);
                         mApplication.emitSocket("MyChatList", SocketEmitter.getMyChatListObject());
                     }
