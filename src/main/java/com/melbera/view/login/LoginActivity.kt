@@ -164,6 +164,7 @@ class LoginActivity : BaseActivity(), Observer {
                             StoreSharedPrefData.INSTANCE.savePrefValue("Language_Banner_Show", 1, this)
                             Constants.changeLocale("en", 1)
                             SharedDataFile.sharedDataContext().savePref("Language_selected", "en")
+                            recreate()
                         }
                     } else {
                         ConstantsNew.showToastMessage(resources.getString(R.string.network_error), this)
