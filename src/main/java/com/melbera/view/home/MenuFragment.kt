@@ -35,6 +35,7 @@ import com.melbera.view.editprofile.EditPreferencesActivity
 import com.melbera.view.editprofile.EditProfileActivity
 import com.melbera.view.feedback.FeedbackActivityNew
 import com.melbera.view.photo.PhotoActivity
+import com.melbera.view.safematrimony.SafeMatrimonyNew
 import com.melbera.view.settings.SettingsActivity
 import com.melbera.view.settings.WebViewActivity
 import com.melbera.view.upgrade.MembershipDetails
@@ -178,6 +179,9 @@ class MenuFragment : Fragment(), Observer, LifecycleOwner {
                     preparingDots(position, MenupagerAdapter(context, 1, null).count)
                 }
             })
+        }
+        menuBinding.root.findViewById<View>(R.id.ll_safety)?.setOnClickListener {
+            startActivity(Intent(context, SafeMatrimonyNew::class.java))
         }
         return menuBinding.root
     }

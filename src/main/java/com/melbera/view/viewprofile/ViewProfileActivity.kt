@@ -1,7 +1,6 @@
 package com.melbera.view.viewprofile
 
 import android.app.Activity
-import android.app.AlertDialog
 import android.app.Dialog
 import android.content.Intent
 import android.os.Bundle
@@ -17,7 +16,6 @@ import com.melbera.model.api.CommonResult
 import com.melbera.model.api.ConstantsNew
 import com.melbera.model.api.RetroConnectNew
 import com.melbera.model.api.entity.BasicCommonParserNew
-import com.melbera.model.api.entity.LocalData
 import com.melbera.model.api.entity.MatchesListParser
 import com.melbera.model.api.preference.StoreSharedPrefData
 import com.melbera.util.BaseActivity
@@ -27,6 +25,7 @@ import com.melbera.view.chat.ChatPromoActivity
 import com.melbera.view.chat.ChatWindowActivity
 import com.melbera.view.home.HomeViewModel
 import com.melbera.view.home.ViewProfilePagerAdapter
+import com.melbera.view.safematrimony.SafeMatrimonyDetailsNew
 import com.melbera.viewmodel.feedback.ReportBlockViewmodel
 import java.util.Observable
 import java.util.Observer
@@ -73,7 +72,7 @@ class ViewProfileActivity : BaseActivity(), Observer, ViewProfilePagerAdapter.Vi
         blockMenu.isVisible = false
         toolbar.setOnMenuItemClickListener { item ->
             when (item.itemId) {
-                R.id.menu_report -> showReportDialog()
+                R.id.menu_report -> openReportPage()
                 R.id.menu_block -> showBlockDialog()
             }
             true
@@ -206,14 +205,12 @@ class ViewProfileActivity : BaseActivity(), Observer, ViewProfilePagerAdapter.Vi
         startActivity(chat)
     }
 
-    private fun showReportDialog() {
-        val reasons = LocalData.getDynamicArray(this, 1, "ABUSE", true).toList()
-        AlertDialog.Builder(this)
-            .setTitle(R.string.home_report_title)
-            .setItems(reasons.map { it.value }.toTypedArray()) { _, which ->
-                reportBlockViewmodel.callReportApi(memberId, profiles.getOrNull(0)?.BASIC?.NAME ?: "", reasons[which].key, "0")
-            }
-            .show()
+    /** The safety team's report form about this member. */
+    private fun openReportPage() {
+        val report = Intent(this, SafeMatrimonyDetailsNew::class.java)
+        report.putExtra("ReportName", profiles.getOrNull(0)?.BASIC?.NAME)
+        report.putExtra("ReportId", memberId)
+        startActivity(report)
     }
 
     private fun showBlockDialog() {
