@@ -195,7 +195,7 @@ class Api {
       PHOTOAVAILABLE: main ? 'Y' : 'N', PHOTOCOUNT: member.photos.length, PHOTOAVAILABLECOUNT: member.photos.length,
       PHOTOUPCOUNT: member.photos.length, SELFIESTATUS: member.selfie ? member.selfie.STATUS : 0,
       TAKESELFIESTATUS: member.selfie ? String(member.selfie.STATUS) : '0', SELFIEMANDATORYFRAUDUSERFLAG: 0,
-      REGISTRATIONFLOWFLAG: 1, USEABLEPROFILE: steps.slice(3).every((x) => x === '1') ? 1 : 0, LIVENESSFLAG: 0,
+      REGISTRATIONFLOWFLAG: 1, USEABLEPROFILE: steps.slice(3).every((x) => x === '1') ? 1 : 0, LIVENESSFLAG: member.liveness ?? 0,
       FACEDETECTIONFLAG: member.faceDetection ?? 1, FIVESTARRATING: this.data.ratings.some((r) => r.from === member.MATRIID && r.rating === 5) ? 1 : 0,
       REWARDCHAT: member.rewardChat, VIEWEDCOUNT: this.data.views.filter((v) => v.to === member.MATRIID).length,
       LIKEDCOUNT: this.data.likes.filter((v) => v.to === member.MATRIID).length,

@@ -73,7 +73,8 @@ const last = (items, test) => items.filter(test).slice(-1)[0] || null;
 // Test-only: POST /_test/premium {MATRIID, PACKAGEID?} makes an account premium (no payment exists here);
 // GET /_test/sms?to=+11555000010 and GET /_test/email?to=a@b.example read the last code sent to a phone or inbox;
 // POST /_test/missed-call {from: "+11555000010"} records a missed call from that number;
-// POST /_test/face-detection {MATRIID, FLAG} sets the FACEDETECTIONFLAG the account's sign-in answers (1 when unset).
+// POST /_test/face-detection {MATRIID, FLAG} sets the FACEDETECTIONFLAG the account's sign-in answers (1 when unset);
+// POST /_test/liveness {MATRIID, FLAG} sets the LIVENESSFLAG the account's sign-in answers (0 when unset).
 const TEST_ROUTES = {
   'POST premium': (q) => api.makePremium(q),
   'GET sms': (q) => ({ message: last(store.data.outbox.sms, (m) => m.to === q.to) }),
@@ -85,6 +86,11 @@ const TEST_ROUTES = {
   'POST face-detection': (q) => {
     const member = store.member(q.MATRIID);
     if (member) member.faceDetection = Number(q.FLAG);
+    return { ok: Boolean(member) };
+  },
+  'POST liveness': (q) => {
+    const member = store.member(q.MATRIID);
+    if (member) member.liveness = Number(q.FLAG);
     return { ok: Boolean(member) };
   },
 };
