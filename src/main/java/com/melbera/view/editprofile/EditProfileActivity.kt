@@ -43,10 +43,10 @@ import com.melbera.view.photo.ImageUploadServiceNew
 import com.melbera.view.photo.PhotoActivity
 import com.melbera.view.photo.RecyclerAdapter
 import com.melbera.view.photo.load.CompressorNew
+import com.melbera.view.photo.load.ManagePhotosNew
 import com.melbera.view.usableprofilereg.UsableProfileRegActivity
 import com.melbera.viewmodel.editprofile.EditProfileViewModel
 import com.melbera.viewmodel.photo.ImageBrowserNew
-import java.io.File
 import java.util.ArrayList
 import java.util.Collections
 import java.util.Observable
@@ -72,6 +72,7 @@ class EditProfileActivity : BaseActivity(), Observer, View.OnClickListener {
 
         private const val PHOTO_SLOTS = 6
         private const val GALLERY_REQUEST_CODE = 555
+        private const val MANAGE_PHOTOS_REQUEST_CODE = 556
     }
 
     lateinit var bottomSheetDialog: BottomSheetDialog
@@ -111,6 +112,7 @@ class EditProfileActivity : BaseActivity(), Observer, View.OnClickListener {
         mBinding.rvEditPhotos.adapter = recyclerAdapter
         mainPhotoDrag.attachToRecyclerView(mBinding.rvEditPhotos)
         mBinding.rvEditFields.layoutManager = LinearLayoutManager(this, RecyclerView.VERTICAL, false)
+        findViewById<View>(R.id.managePhotos)?.setOnClickListener { startActivityForResult(Intent(this, ManagePhotosNew::class.java), MANAGE_PHOTOS_REQUEST_CODE) }
 
         LocalBroadcastManager.getInstance(this).registerReceiver(uploadReceiver, IntentFilter(ConstantsNew.getUploadAction(this)))
         fetchProfile()
@@ -295,9 +297,11 @@ class EditProfileActivity : BaseActivity(), Observer, View.OnClickListener {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
+        // back from managing the photos: they may have changed there
+        if (requestCode == MANAGE_PHOTOS_REQUEST_CODE) fetchProfile()
         if (resultCode != RESULT_OK) return
         if (requestCode == RequestTypeNew.TAKE_PICTURE) {
-            AppStateNew.getInstance().photoUri?.path?.let { uploadPhotos(arrayListOf(it)) }
+            AppStateNew.getInstance().photoUri?.let { uploadPhotos(arrayListOf(it.toString())) }
         } else if (requestCode == GALLERY_REQUEST_CODE) {
             data?.getStringArrayListExtra("selectedPhoto")?.let { uploadPhotos(it) }
         }
@@ -317,7 +321,7 @@ class EditProfileActivity : BaseActivity(), Observer, View.OnClickListener {
         val firstPhoto = photoApiPhotoCount == 0
         Thread {
             val copies = paths.mapNotNull {
-                CompressorNew.getDefault(applicationContext)?.compressToFile(Uri.fromFile(File(it)))?.absolutePath
+                CompressorNew.getDefault(applicationContext)?.compressToFile(Uri.parse(it))?.absolutePath
             }
             val intent = Intent(applicationContext, ImageUploadServiceNew::class.java)
             intent.putExtra("ImgIndex", 0)

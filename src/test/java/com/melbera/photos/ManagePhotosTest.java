@@ -1,0 +1,86 @@
+package com.melbera.photos;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Application;
+import android.content.Intent;
+import android.net.Uri;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonArray;
+import com.melbera.R;
+import com.melbera.view.editprofile.EditProfileActivity;
+import com.melbera.view.photo.AddPhotoActivity;
+import com.melbera.view.photo.load.ManagePhotosNew;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import java.io.File;
+import java.util.ArrayList;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Manage photos, opened from edit profile: the member's photos in a grid, one added from the gallery, one deleted. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class ManagePhotosTest {
+
+    @After
+    public void close() {
+        PhotoTests.destroyAll();
+    }
+
+    @Test
+    public void photosShownAddedAndDeleted() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        String email = PhotoTests.newAccount("F", 0);
+        File dir = app.getFilesDir();
+        PhotoTests.store(email, PhotoTests.picture(dir, "first.jpg", true), false);
+        PhotoTests.store(email, PhotoTests.picture(dir, "selfie.jpg", true), true);
+        PhotoTests.verifyPhone(email);
+        PhotoTests.signIn(email);
+        PhotoTests.store(email, PhotoTests.picture(dir, "second.jpg", true), false);
+        shadowOf(app).clearNextStartedActivities();
+
+        Activity editProfile = PhotoTests.start(new Intent(app, EditProfileActivity.class));
+        PhotoTests.await(() -> editProfile.findViewById(R.id.managePhotos).isShown());
+        editProfile.findViewById(R.id.managePhotos).performClick();
+        Intent opened = shadowOf(editProfile).getNextStartedActivityForResult().intent;
+        assertEquals(ManagePhotosNew.class.getName(), opened.getComponent().getClassName());
+        ManagePhotosNew manage = (ManagePhotosNew) PhotoTests.start(opened);
+        RecyclerView grid = manage.findViewById(R.id.managePhotoRecycler);
+        // the two photos, then the add tile
+        PhotoTests.await(() -> grid.isShown() && grid.getChildCount() == 3);
+
+        grid.getChildAt(2).findViewById(R.id.imageView).performClick();
+        ShadowActivity.IntentForResult gallery = shadowOf(manage).getNextStartedActivityForResult();
+        assertEquals(AddPhotoActivity.class.getName(), gallery.intent.getComponent().getClassName());
+        ArrayList<String> picked = new ArrayList<>();
+        picked.add(Uri.fromFile(PhotoTests.picture(manage.getExternalFilesDir(null), "third.jpg", true)).toString());
+        shadowOf(manage).receiveResult(gallery.intent, Activity.RESULT_OK, new Intent().putStringArrayListExtra("selectedPhoto", picked));
+        assertEquals(1, PhotoTests.runUploads());
+        JsonArray stored = PhotoTests.storedPhotos(email);
+        assertEquals(3, stored.size());
+        PhotoTests.await(() -> grid.isShown() && grid.getChildCount() == 4);
+
+        String deleted = stored.get(2).getAsJsonObject().get("PHOTOID").getAsString();
+        grid.getChildAt(2).findViewById(R.id.deletePhoto).performClick();
+        ((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        PhotoTests.await(() -> grid.isShown() && grid.getChildCount() == 3);
+        stored = PhotoTests.storedPhotos(email);
+        assertEquals(2, stored.size());
+        for (int i = 0; i < stored.size(); i++) {
+            assertNotEquals(deleted, stored.get(i).getAsJsonObject().get("PHOTOID").getAsString());
+        }
+    }
+}
