@@ -9,6 +9,8 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 
+import androidx.core.content.FileProvider;
+
 import org.robolectric.RuntimeEnvironment;
 
 import com.facebook.FacebookSdk;
@@ -24,6 +26,8 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
+import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -83,6 +87,16 @@ public class AppStart {
             return;
         }
         Robolectric.setupContentProvider(FacebookInitProvider.class, "com.melbera.FacebookInitProvider");
+    }
+
+    /**
+     * Forgets the roots FileProvider keeps for the whole process: they lie in this test's own directories, which the
+     * next test doesn't have, so its getUriForFile would fail. A test that shares a file through it calls this last.
+     */
+    public static void forgetFileProviderRoots() throws ReflectiveOperationException {
+        Field cache = FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((Map<?, ?>) cache.get(null)).clear();
     }
 
     /** Runs the main looper while network answers come in; returns the next started activity, if any. */

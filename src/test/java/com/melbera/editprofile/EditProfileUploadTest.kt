@@ -9,6 +9,7 @@ import android.graphics.Color
 import android.net.Uri
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
+import com.melbera.AppStart
 import com.melbera.R
 import com.melbera.StubServers
 import com.melbera.editprofile.EditProfileTesting.newMember
@@ -46,10 +47,11 @@ class EditProfileUploadTest {
         StubServers.start()
     }
 
-    /** The screen's upload receiver would otherwise stay in the app-wide LocalBroadcastManager. */
+    /** The screen's upload receiver would otherwise stay in the app-wide LocalBroadcastManager, FileProvider's roots in this test's directories. */
     @After
     fun close() {
         controller?.pause()?.stop()?.destroy()
+        AppStart.forgetFileProviderRoots()
     }
 
     @Test

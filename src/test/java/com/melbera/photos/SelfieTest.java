@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import androidx.core.content.FileProvider;
 
+import com.melbera.AppStart;
 import com.melbera.R;
 import com.melbera.model.api.ConstantsNew;
 import com.melbera.model.photo.AppStateNew;
@@ -36,8 +37,9 @@ import static org.robolectric.Shadows.shadowOf;
 public class SelfieTest {
 
     @After
-    public void close() {
+    public void close() throws ReflectiveOperationException {
         PhotoTests.destroyAll();
+        AppStart.forgetFileProviderRoots();
     }
 
     @Test

@@ -56,7 +56,9 @@ public class SocketHandler {
                     }
                 });
             }
-            if (!mSocket.connected()) {
+            // Not while a connection is being made: a second connect asks the server for the namespace again, it
+            // drops the connection, and what was emitted meanwhile is lost.
+            if (!mSocket.isActive()) {
                 mSocket.connect();
             }
         } catch (URISyntaxException e) {

@@ -122,6 +122,8 @@ class EditProfileActivity : BaseActivity(), Observer, View.OnClickListener {
     }
 
     override fun onDestroy() {
+        // RecyclerAdapter on the photo page reads the count too: a closed edit profile leaves none.
+        photoApiPhotoCount = 0
         LocalBroadcastManager.getInstance(this).unregisterReceiver(uploadReceiver)
         super.onDestroy()
     }
