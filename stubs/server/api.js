@@ -193,10 +193,12 @@ class Api {
       ENTRYTYPE: member.MEMTYPE, EMAIL: member.EMAIL, AGE: String(age(member)), TIMECREATED: date(member.TIMECREATED),
       SOURCE: member.source || '', PHOTOTHUMB: main ? this.photoUrl(this.base, main.FILE) : '',
       PHOTOAVAILABLE: main ? 'Y' : 'N', PHOTOCOUNT: member.photos.length, PHOTOAVAILABLECOUNT: member.photos.length,
-      PHOTOUPCOUNT: member.photos.length, SELFIESTATUS: member.selfie ? member.selfie.STATUS : 0,
+      // PHOTOUPCOUNT: the most photos a member may hold (an upload beyond six is refused).
+      PHOTOUPCOUNT: 6, SELFIESTATUS: member.selfie ? member.selfie.STATUS : 0,
       TAKESELFIESTATUS: member.selfie ? String(member.selfie.STATUS) : '0', SELFIEMANDATORYFRAUDUSERFLAG: 0,
-      REGISTRATIONFLOWFLAG: 1, USEABLEPROFILE: steps.slice(3).every((x) => x === '1') ? 1 : 0, LIVENESSFLAG: member.liveness ?? 0,
-      FACEDETECTIONFLAG: member.faceDetection ?? 1, FIVESTARRATING: this.data.ratings.some((r) => r.from === member.MATRIID && r.rating === 5) ? 1 : 0,
+      // USEABLEPROFILE 1 (the menu's complete-profile sheet): a wizard page, steps 3 to 17, is still to do.
+      REGISTRATIONFLOWFLAG: 1, USEABLEPROFILE: steps.slice(3, 18).includes('0') ? 1 : 0, LIVENESSFLAG: member.liveness ?? 0,
+      FACEDETECTIONFLAG: 1, FIVESTARRATING: this.data.ratings.some((r) => r.from === member.MATRIID && r.rating === 5) ? 1 : 0,
       REWARDCHAT: member.rewardChat, VIEWEDCOUNT: this.data.views.filter((v) => v.to === member.MATRIID).length,
       LIKEDCOUNT: this.data.likes.filter((v) => v.to === member.MATRIID).length,
       MISSEDCALLFLAG: '1', MISSEDCALLTOLLFREE: '+10000000000', CONTACTEMAIL: 'support@service.example',
@@ -572,7 +574,9 @@ class Api {
     if (!file || file.data.length === 0) return fail(ERR.PARAM, 'Please choose a photo');
     const ext = (path.extname(file.name || '') || '.jpg').toLowerCase();
     if (selfie) {
-      const shot = this.store.setSelfie(member, file.data, ext);
+      // A selfie whose liveness check failed (LIVENESS other than 1) is not verified: it stays under validation (2).
+      const shot = this.store.setSelfie(member, file.data, ext, p.LIVENESS === undefined || p.LIVENESS === '1' ? 1 : 2);
+      if (shot.STATUS !== 1) return fail(ERR.PARAM, 'We could not verify your selfie', { SELFIESTATUS: shot.STATUS });
       if (member.rewardChat === 0) member.rewardChat = 1;
       return ok({ MSG: 'Selfie uploaded', SELFIESTATUS: shot.STATUS, PHOTOID: 'selfie', PHOTOURL: this.photoUrl(base, shot.FILE),
         PATH: shot.FILE });

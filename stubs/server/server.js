@@ -4,6 +4,7 @@
 // this server routes on the path after the host name. Data: DATA_DIR (data.json and photos/), a fresh temporary
 // dir when unset. Usage: PORT=8090 DATA_DIR=/tmp/data node server.js   (or: node server.js 8090)
 // Test-only endpoints (what a test does in place of a person outside the app): under /_test/, see TEST_ROUTES.
+// Also a plain stand-in of Facebook's Graph API /me, which the login SDK asks after a sign-in (see GRAPH_ME).
 const http = require('http');
 const fs = require('fs');
 const os = require('os');
@@ -73,20 +74,17 @@ const last = (items, test) => items.filter(test).slice(-1)[0] || null;
 // Test-only: POST /_test/premium {MATRIID, PACKAGEID?} makes an account premium (no payment exists here);
 // GET /_test/sms?to=+11555000010 and GET /_test/email?to=a@b.example read the last code sent to a phone or inbox;
 // POST /_test/missed-call {from: "+11555000010"} records a missed call from that number;
-// POST /_test/face-detection {MATRIID, FLAG} sets the FACEDETECTIONFLAG the account's sign-in answers (1 when unset);
-// POST /_test/liveness {MATRIID, FLAG} sets the LIVENESSFLAG the account's sign-in answers (0 when unset).
+// POST /_test/liveness {MATRIID, FLAG} sets the LIVENESSFLAG the account's sign-in answers (0 when unset);
+// POST /_test/facebook {access_token, id, name, email} is a person signed in to Facebook with that token.
+const facebook = {};
 const TEST_ROUTES = {
+  'POST facebook': (q) => { facebook[q.access_token] = { id: q.id, name: q.name, email: q.email }; return { ok: true }; },
   'POST premium': (q) => api.makePremium(q),
   'GET sms': (q) => ({ message: last(store.data.outbox.sms, (m) => m.to === q.to) }),
   'GET email': (q) => ({ message: last(store.data.outbox.email, (m) => m.to.toLowerCase() === String(q.to || '').toLowerCase()) }),
   'POST missed-call': (q) => {
     store.data.missedCalls.push({ from: q.from, time: Date.now() });
     return { ok: true };
-  },
-  'POST face-detection': (q) => {
-    const member = store.member(q.MATRIID);
-    if (member) member.faceDetection = Number(q.FLAG);
-    return { ok: Boolean(member) };
   },
   'POST liveness': (q) => {
     const member = store.member(q.MATRIID);
@@ -166,6 +164,12 @@ async function handle(req, res) {
         `<!DOCTYPE html><html><head><title>${title}</title></head><body><h1>${title}</h1><p>${text}</p></body></html>`);
     }
     if (rest === '' && host === 'health') return send(res, 200, 'text/plain', 'ok');
+    // GRAPH_ME: GET graph.HOST/vX.Y/me?access_token=..&fields=.. answers the fields asked of the token's person.
+    const person = host.startsWith('graph.') && /^v[\d.]+\/me$/.test(rest) && facebook[query.access_token];
+    if (person) {
+      return send(res, 200, 'application/json', JSON.stringify(Object.fromEntries(
+        String(query.fields || 'id,name').split(',').filter((f) => f in person).map((f) => [f, person[f]]))));
+    }
     return send(res, 404, 'text/plain', 'not found');
   }
 

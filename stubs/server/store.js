@@ -85,10 +85,10 @@ class Store {
     return photo;
   }
 
-  setSelfie(member, buffer, ext) {
+  setSelfie(member, buffer, ext, status = 1) {
     const file = `${member.MATRIID}_selfie${ext}`;
     fs.writeFileSync(path.join(this.photoDir, file), buffer);
-    member.selfie = { FILE: file, STATUS: 1, TIME: Date.now() };
+    member.selfie = { FILE: file, STATUS: status, TIME: Date.now() };
     return member.selfie;
   }
 

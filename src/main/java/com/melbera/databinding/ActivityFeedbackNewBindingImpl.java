@@ -35,7 +35,7 @@ public class ActivityFeedbackNewBindingImpl extends ActivityFeedbackNewBinding i
   }
 
   @NonNull
-  private final android.widget.LinearLayout mboundView0;
+  private final android.widget.RelativeLayout mboundView0;
   private final android.view.View.OnClickListener mCallback200;
   private final android.view.View.OnClickListener mCallback201;
 
@@ -54,7 +54,7 @@ public class ActivityFeedbackNewBindingImpl extends ActivityFeedbackNewBinding i
         );
     this.tvAppReview.setTag(null);
     this.tvLanguage.setTag(null);
-    this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+    this.mboundView0 = (android.widget.RelativeLayout) bindings[0];
     this.mboundView0.setTag(null);
     setRootTag(root);
     mCallback200 = new com.melbera.generated.callback.OnClickListener(this, 1);

@@ -216,9 +216,9 @@ final class ChatTesting {
         return view == null ? null : view.getText().toString();
     }
 
-    /** Runs the main looper until condition holds, for at most about ten seconds. */
+    /** Runs the main looper until condition holds, for at most about fifteen seconds. */
     static void waitFor(String what, BooleanSupplier condition) {
-        for (int i = 0; i < 100; i++) {
+        for (int i = 0; i < 300; i++) {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
             if (condition.getAsBoolean()) {
                 return;

@@ -31,7 +31,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The selfie page of an account with the liveness check on: the liveness SDK's selfie uploads as the selfie. */
+/**
+ * The selfie page of an account with the liveness check on: the liveness SDK's selfie uploads as the selfie, and is
+ * refused when the SDK saw no live face.
+ */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class LivenessSelfieTest {
@@ -43,25 +46,8 @@ public class LivenessSelfieTest {
 
     @Test
     public void livenessSelfieMovesOn() throws Exception {
-        String email = PhotoTests.newAccount("M", 0);
-        StubServers.post("/_test/liveness", Map.of("MATRIID", PhotoTests.login(email).get("MATRIID").getAsString(), "FLAG", "1"));
-        File dir = RuntimeEnvironment.getApplication().getFilesDir();
-        PhotoTests.store(email, PhotoTests.picture(dir, "main.jpg", true), false);
-        PhotoActivity photo = (PhotoActivity) PhotoTests.signIn(email);
-        assertEquals(photo.getString(R.string.TakeSelfieButton), ((TextView) photo.findViewById(R.id.regPhotoSubmit)).getText().toString());
-
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, "android.permission.READ_MEDIA_IMAGES");
-        photo.findViewById(R.id.regPhotoSubmit).performClick();
-        ShadowActivity.IntentForResult started = shadowOf(photo).getNextStartedActivityForResult();
-        assertEquals(LivenessActivity.class.getName(), started.intent.getComponent().getClassName());
-        assertEquals(666, started.requestCode);
-
-        // the SDK answers with the file of the selfie it took and the live face it saw
-        File selfie = PhotoTests.picture(dir, "liveness-selfie.jpg", true);
-        Intent answer = new Intent().putExtra("liveness_result",
-                new LivenessResponse(selfie.getAbsolutePath(), new LivenessApiResponse("1")));
-        shadowOf(photo).receiveResult(started.intent, Activity.RESULT_OK, answer);
-        assertEquals(1, PhotoTests.runUploads());
+        String email = PhotoTests.newAccount("M");
+        PhotoActivity photo = selfieUploaded(email, "1");
         assertEquals(1, PhotoTests.login(email).get("SELFIESTATUS").getAsInt());
 
         // the accepted selfie brings the two rewards, then the first step still to do: the phone number
@@ -74,6 +60,40 @@ public class LivenessSelfieTest {
         assertEquals(UsableProfileRegActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(ConstantsNew.enterPhoneNumber, next.getStringExtra("MatchesLand"));
         assertTrue(photo.isFinishing());
+    }
+
+    @Test
+    public void failedLivenessSelfieIsRejected() throws Exception {
+        String email = PhotoTests.newAccount("F");
+        PhotoActivity photo = selfieUploaded(email, "0");
+        // not verified: kept under validation, and the page shows the selfie's rejection
+        assertEquals(2, PhotoTests.login(email).get("SELFIESTATUS").getAsInt());
+        assertTrue(photo.bottomSheetDialog.isShowing());
+        assertEquals(photo.getString(R.string.selfieFailedTitle),
+                ((TextView) photo.bottomSheetDialog.findViewById(R.id.photoRejectTitle)).getText().toString());
+    }
+
+    /** Signs in as the account (liveness check on, a main photo) and uploads the SDK's selfie with its liveness status. */
+    private static PhotoActivity selfieUploaded(String email, String liveness) throws Exception {
+        StubServers.post("/_test/liveness", Map.of("MATRIID", PhotoTests.login(email).get("MATRIID").getAsString(), "FLAG", "1"));
+        File dir = RuntimeEnvironment.getApplication().getFilesDir();
+        PhotoTests.store(email, PhotoTests.picture(dir, "main.jpg", true), false);
+        PhotoActivity photo = (PhotoActivity) PhotoTests.signIn(email);
+        assertEquals(photo.getString(R.string.TakeSelfieButton), ((TextView) photo.findViewById(R.id.regPhotoSubmit)).getText().toString());
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, "android.permission.READ_MEDIA_IMAGES");
+        photo.findViewById(R.id.regPhotoSubmit).performClick();
+        ShadowActivity.IntentForResult started = shadowOf(photo).getNextStartedActivityForResult();
+        assertEquals(LivenessActivity.class.getName(), started.intent.getComponent().getClassName());
+        assertEquals(666, started.requestCode);
+
+        // the SDK answers with the file of the selfie it took and whether it saw a live face
+        File selfie = PhotoTests.picture(dir, "liveness-selfie.jpg", true);
+        Intent answer = new Intent().putExtra("liveness_result",
+                new LivenessResponse(selfie.getAbsolutePath(), new LivenessApiResponse(liveness)));
+        shadowOf(photo).receiveResult(started.intent, Activity.RESULT_OK, answer);
+        assertEquals(1, PhotoTests.runUploads());
+        return photo;
     }
 
     private static String rewardNote(PhotoActivity photo) {

@@ -47,11 +47,11 @@ public class MainPhotoTest {
 
     @Test
     public void pickedPictureUploadsAsMainPhoto() throws Exception {
-        // this account's sign-in tells the app to skip the face check (FACEDETECTIONFLAG 0)
-        String email = PhotoTests.newAccount("M", 0);
+        // the sign-in turns the face check on (FACEDETECTIONFLAG 1): the picture's face passes it
+        String email = PhotoTests.newAccount("M");
         PhotoActivity photo = (PhotoActivity) PhotoTests.signIn(email);
         pickFromGallery(photo, PhotoTests.picture(photo.getExternalFilesDir(null), "picked.jpg", true));
-        assertEquals(View.VISIBLE, photo.findViewById(R.id.deletePhoto).getVisibility());
+        PhotoTests.await(() -> photo.findViewById(R.id.deletePhoto).getVisibility() == View.VISIBLE);
 
         photo.findViewById(R.id.regPhotoSubmit).performClick();
         assertEquals(1, PhotoTests.runUploads());
@@ -68,7 +68,7 @@ public class MainPhotoTest {
 
     @Test
     public void pictureWithoutFaceIsRefused() throws Exception {
-        String email = PhotoTests.newAccount("F", 1);
+        String email = PhotoTests.newAccount("F");
         PhotoActivity photo = (PhotoActivity) PhotoTests.signIn(email);
         pickFromGallery(photo, PhotoTests.picture(photo.getExternalFilesDir(null), "stripes.jpg", false));
         PhotoTests.await(() -> photo.getString(R.string.notHumanError).equals(ShadowToast.getTextOfLatestToast()));

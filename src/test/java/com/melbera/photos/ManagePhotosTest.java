@@ -43,13 +43,14 @@ public class ManagePhotosTest {
     @Test
     public void photosShownAddedAndDeleted() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        String email = PhotoTests.newAccount("F", 0);
+        String email = PhotoTests.newAccount("F");
         File dir = app.getFilesDir();
         PhotoTests.store(email, PhotoTests.picture(dir, "first.jpg", true), false);
         PhotoTests.store(email, PhotoTests.picture(dir, "selfie.jpg", true), true);
         PhotoTests.verifyPhone(email);
         PhotoTests.signIn(email);
         PhotoTests.store(email, PhotoTests.picture(dir, "second.jpg", true), false);
+        PhotoTests.store(email, PhotoTests.picture(dir, "third.jpg", true), false);
         shadowOf(app).clearNextStartedActivities();
 
         Activity editProfile = PhotoTests.start(new Intent(app, EditProfileActivity.class));
@@ -59,26 +60,26 @@ public class ManagePhotosTest {
         assertEquals(ManagePhotosNew.class.getName(), opened.getComponent().getClassName());
         ManagePhotosNew manage = (ManagePhotosNew) PhotoTests.start(opened);
         RecyclerView grid = manage.findViewById(R.id.managePhotoRecycler);
-        // the two photos, then the add tile
-        PhotoTests.await(() -> grid.isShown() && grid.getChildCount() == 3);
+        // the three photos, then the add tile, which opens the gallery: a member may hold six photos
+        PhotoTests.await(() -> grid.isShown() && grid.getChildCount() == 4);
 
-        grid.getChildAt(2).findViewById(R.id.imageView).performClick();
+        grid.getChildAt(3).findViewById(R.id.imageView).performClick();
         ShadowActivity.IntentForResult gallery = shadowOf(manage).getNextStartedActivityForResult();
         assertEquals(AddPhotoActivity.class.getName(), gallery.intent.getComponent().getClassName());
         ArrayList<String> picked = new ArrayList<>();
-        picked.add(Uri.fromFile(PhotoTests.picture(manage.getExternalFilesDir(null), "third.jpg", true)).toString());
+        picked.add(Uri.fromFile(PhotoTests.picture(manage.getExternalFilesDir(null), "fourth.jpg", true)).toString());
         shadowOf(manage).receiveResult(gallery.intent, Activity.RESULT_OK, new Intent().putStringArrayListExtra("selectedPhoto", picked));
         assertEquals(1, PhotoTests.runUploads());
         JsonArray stored = PhotoTests.storedPhotos(email);
-        assertEquals(3, stored.size());
-        PhotoTests.await(() -> grid.isShown() && grid.getChildCount() == 4);
+        assertEquals(4, stored.size());
+        PhotoTests.await(() -> grid.isShown() && grid.getChildCount() == 5);
 
         String deleted = stored.get(2).getAsJsonObject().get("PHOTOID").getAsString();
         grid.getChildAt(2).findViewById(R.id.deletePhoto).performClick();
         ((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        PhotoTests.await(() -> grid.isShown() && grid.getChildCount() == 3);
+        PhotoTests.await(() -> grid.isShown() && grid.getChildCount() == 4);
         stored = PhotoTests.storedPhotos(email);
-        assertEquals(2, stored.size());
+        assertEquals(3, stored.size());
         for (int i = 0; i < stored.size(); i++) {
             assertNotEquals(deleted, stored.get(i).getAsJsonObject().get("PHOTOID").getAsString());
         }

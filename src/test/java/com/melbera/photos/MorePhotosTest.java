@@ -39,7 +39,7 @@ public class MorePhotosTest {
 
     @Test
     public void secondPhotoAddedAndDeleted() throws Exception {
-        String email = PhotoTests.newAccount("F", 0);
+        String email = PhotoTests.newAccount("F");
         File dir = RuntimeEnvironment.getApplication().getFilesDir();
         PhotoTests.store(email, PhotoTests.picture(dir, "main.jpg", true), false);
         PhotoTests.store(email, PhotoTests.picture(dir, "selfie.jpg", true), true);

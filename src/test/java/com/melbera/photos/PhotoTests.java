@@ -54,11 +54,8 @@ final class PhotoTests {
     private PhotoTests() {
     }
 
-    /**
-     * A new account with its basic details and profile pages done (phone number not verified), no photo yet, and
-     * the face check flag the server gives it.
-     */
-    static String newAccount(String gender, int faceDetection) {
+    /** A new account with its basic details and profile pages done (phone number not verified), no photo yet. */
+    static String newAccount(String gender) {
         String email = "photos" + COUNT.incrementAndGet() + "-" + System.nanoTime() + "@example.test";
         ok(StubServers.post(API + "/register/account", Map.of("REGPAGE", "1", "EMAIL", encode(email), "PASSWORD", encode(PASSWORD))));
         JsonObject login = login(email);
@@ -72,7 +69,6 @@ final class PhotoTests {
         profile.putAll(Map.of("City", "111", "State", "11", "Country", "1", "ResidentStatus", "1", "Ethnicity", "2",
                 "Nationality", "1", "EyeColor", "2", "HairColor", "1"));
         ok(StubServers.post(API + "/profile/update", profile));
-        StubServers.post("/_test/face-detection", Map.of("MATRIID", id, "FLAG", String.valueOf(faceDetection)));
         return email;
     }
 
@@ -189,7 +185,7 @@ final class PhotoTests {
 
     /**
      * Writes a JPEG picture: a face (skin-coloured oval, two eyes, a mouth) on a light background, or only
-     * coloured stripes.
+     * blue and green stripes.
      */
     static File picture(File dir, String name, boolean face) throws IOException {
         Bitmap bitmap = Bitmap.createBitmap(480, 640, Bitmap.Config.ARGB_8888);
@@ -205,7 +201,7 @@ final class PhotoTests {
             canvas.drawRect(200, 380, 280, 395, paint);
         } else {
             for (int i = 0; i < 8; i++) {
-                paint.setColor(Color.rgb(30 * i, 120, 255 - 30 * i));
+                paint.setColor(Color.rgb(0, 30 * i, 255 - 30 * i));
                 canvas.drawRect(0, i * 80, 480, i * 80 + 80, paint);
             }
         }

@@ -44,7 +44,7 @@ public class SelfieTest {
 
     @Test
     public void selfieResultMovesOn() throws Exception {
-        String email = PhotoTests.newAccount("M", 0);
+        String email = PhotoTests.newAccount("M");
         File dir = RuntimeEnvironment.getApplication().getFilesDir();
         PhotoTests.store(email, PhotoTests.picture(dir, "main.jpg", true), false);
         PhotoActivity photo = (PhotoActivity) PhotoTests.signIn(email);

@@ -1,14 +1,21 @@
 package com.melbera.signin
 
+import android.app.Activity
 import android.content.Intent
+import android.net.ConnectivityManager
 import android.net.Uri
+import android.os.Parcelable
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.facebook.AccessToken
+import com.facebook.AccessTokenSource
+import com.facebook.FacebookActivity
 import com.melbera.DeepLinkActivity
 import com.melbera.R
 import com.melbera.SplashScreen
 import com.melbera.StubServers
+import com.melbera.model.api.ServerAddress
 import com.melbera.model.api.preference.StoreSharedPrefData
 import com.melbera.signin.SignInSteps.API
 import com.melbera.signin.SignInSteps.assertStarted
@@ -34,6 +41,8 @@ import com.melbera.view.registration.DOBDataPicker
 import com.melbera.view.registration.RegistrationActivity
 import com.melbera.view.settings.WebViewActivity
 import com.melbera.view.usableprofilereg.UsableProfileRegActivity
+import java.net.HttpURLConnection
+import java.net.URL
 import java.util.Calendar
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -42,6 +51,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
 import org.robolectric.shadows.ShadowDialog
 
 /** The way in: the start, the language choice, email sign-up and sign-in, Facebook sign-in, password reset, the deep link. */
@@ -173,5 +187,51 @@ class SignInTest {
         val known = loginScreen().get()
         known.mViewModel.fbLoginApiCall(fbId, "token")
         assertStarted(UsableProfileRegActivity::class.java)
+    }
+
+    @Test
+    fun offlineStartRetriesOnceTheNetworkIsBack() {
+        val manager = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)!!
+        val online = manager.activeNetworkInfo
+        val network = shadowOf(manager)
+        network.setActiveNetworkInfo(null)
+        val splash = open<SplashScreen>(Intent(RuntimeEnvironment.getApplication(), SplashScreen::class.java)).get()
+        assertTrue(waitFor { splash.findViewById<View>(com.google.android.material.R.id.snackbar_action) != null })
+        assertEquals(splash.getString(R.string.splashNoNetworkError), splash.text(com.google.android.material.R.id.snackbar_text))
+        network.setActiveNetworkInfo(online)
+        splash.click(com.google.android.material.R.id.snackbar_action)
+        assertStarted(LoginActivity::class.java)
+    }
+
+    @Test
+    @Config(shadows = [GraphAtTheStandIn::class])
+    fun facebookTapStartsTheSdkLoginWhoseResultOpensRegistration() {
+        val fbId = "fb-" + freshEmail()
+        StubServers.post("/_test/facebook", mapOf("access_token" to "token-$fbId", "id" to fbId, "name" to "Cy Dee", "email" to "cy@example.test"))
+        val login = loginScreen().get()
+        login.click(R.id.textView_FaceBook)
+        assertStarted(FacebookActivity::class.java)
+        val started = shadowOf(login).nextStartedActivityForResult
+
+        // what FacebookActivity hands back once the person signs in: the SDK's result for its own request
+        val request = started.intent.getBundleExtra("com.facebook.LoginFragment:Request")!!.getParcelable<Parcelable>("request")!!
+        val token = AccessToken("token-$fbId", "0", fbId, listOf("public_profile", "email"), null, null, AccessTokenSource.WEB_VIEW, null, null, null)
+        val result = Class.forName("com.facebook.login.LoginClient\$Result").getDeclaredMethod("createTokenResult", request.javaClass,
+            AccessToken::class.java).apply { isAccessible = true }.invoke(null, request, token) as Parcelable
+        shadowOf(login).receiveResult(started.intent, Activity.RESULT_OK, Intent().putExtra("com.facebook.LoginFragment:Result", result))
+        assertEquals("Facebook", assertStarted(RegistrationActivity::class.java).getStringExtra("LoginVia"))
+        assertEquals("cy@example.test", StoreSharedPrefData.INSTANCE.getPref("fbEmail", "", login))
+    }
+}
+
+/**
+ * The Facebook SDK's Graph API connection opened at the stand-in, as ServerAddress points the app's own addresses, and
+ * without the chunked streaming mode the SDK sets, which the JVM's HttpURLConnection (not Android's) refuses for a GET.
+ */
+@Implements(className = "com.facebook.GraphRequest")
+class GraphAtTheStandIn {
+    companion object {
+        @JvmStatic @Implementation
+        fun createConnection(url: URL): HttpURLConnection = URL(ServerAddress.of(url.toString())).openConnection() as HttpURLConnection
     }
 }

@@ -293,7 +293,9 @@ class ConstantsNew {
             pref.savePrefValue("PHOTOAVAILABLE", if (parser.PHOTOCOUNT > 0) "Y" else "N", context)
             pref.savePrefValue("PHOTOAVAILABLECOUNT", parser.PHOTOCOUNT, context)
             pref.savePrefValue("availablePhotoCount", parser.PHOTOCOUNT, context)
+            pref.savePrefValue("PHOTOUPCOUNT", parser.PHOTOUPCOUNT, context)
             pref.savePrefValue("REGISTRATIONFLOWFLAG", parser.REGISTRATIONFLOWFLAG, context)
+            pref.savePrefValue("USEABLEPROFILE", parser.USEABLEPROFILE, context)
             pref.savePrefValue("TAKESELFIESTATUS", parser.SELFIESTATUS.toString(), context)
             pref.savePrefValue("SELFIEMANDATORYFRAUDUSERFLAG", parser.SELFIEMANDATORYFRAUDUSERFLAG, context)
             pref.savePrefValue("LIVENESSFLAG", parser.LIVENESSFLAG, context)
@@ -445,6 +447,10 @@ class ConstantsNew {
                 intent.putExtra("LoginVia", "IncompleteState")
             } else if (page == addPhotoField || page == takeSelfieField) {
                 intent = photoIntent(activity, page, from)
+            } else if (from == "FROM_MATCHES" && page != "") {
+                // the complete-profile sheet: the first wizard page still to do
+                intent = Intent(activity, UsableProfileRegActivity::class.java)
+                intent.putExtra("MatchesLand", page)
             } else if (from == "PAYMENT_PUSHNOTIFICTION") {
                 intent = Intent(activity, PackagedetailsActivity::class.java)
                 intent.putExtra("messageType", 3)

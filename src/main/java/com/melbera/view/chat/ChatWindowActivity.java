@@ -21,8 +21,10 @@ import com.melbera.model.socket.SocketEmitter;
 import com.melbera.model.socket.SocketHandler;
 import com.melbera.util.BaseActivity;
 import com.melbera.util.Config;
+import com.melbera.util.Constants;
 import com.melbera.util.ExceptionTrack;
 import com.melbera.util.MmatchApplication;
+import com.melbera.util.ViewProfileparcelData;
 import com.melbera.view.photo.PhotoActivity;
 import com.melbera.viewmodel.chat.ChatWindowViewModel;
 
@@ -39,7 +41,7 @@ import java.util.Observer;
  * over the chat socket: ChatHistory loads the messages (RESPHISTORY), SendMessage sends one
  * (RESPSEND), and a NewMessage from the partner loads the conversation again so that it is marked
  * read. A member who must take a selfie (SELFIEMANDATORYFRAUDUSERFLAG) and has none sees the
- * take-selfie page instead.
+ * take-selfie page instead. The partner's name in the bar opens their profile (FromPage "ChatWindow").
  */
 public class ChatWindowActivity extends BaseActivity implements Observer, SocketHandler.SocketCallback {
 
@@ -68,6 +70,16 @@ public class ChatWindowActivity extends BaseActivity implements Observer, Socket
         Toolbar toolbar = mBinding.toolbar.toolbar;
         toolbar.setTitle("");
         mBinding.toolbar.toolbarTitle.setText(partnerName);
+        mBinding.toolbar.toolbarTitle.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                ViewProfileparcelData data = ViewProfileparcelData.ViewProfileIntentOf();
+                data.memberId = partnerId;
+                data.pageType = "SingleProfile";
+                data.fromPage = "ChatWindow";
+                Constants.CallViewprofile(ChatWindowActivity.this, data, false, 1);
+            }
+        });
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_arrow_left);

@@ -6,6 +6,7 @@ import androidx.fragment.app.Fragment
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.melbera.R
 import com.melbera.model.api.ConstantsNew
+import com.melbera.model.api.preference.StoreSharedPrefData
 import com.melbera.util.BaseActivity
 import com.melbera.view.chat.ChatFragment
 import com.melbera.view.interest.InterestFragment
@@ -43,6 +44,12 @@ class HomeScreenNew : BaseActivity() {
         } else {
             bottomNavigation.selectedItemId = R.id.nav_matches
         }
+    }
+
+    /** Back from a mutual like's popup (ChatPromoActivityDialog), the rating it asked for. */
+    override fun onResume() {
+        super.onResume()
+        if (StoreSharedPrefData.INSTANCE.getPref("MUTUALRATINGFLAG", 0, this) as Int == 1) RateUsDialog(this).show()
     }
 
     private fun showPage(itemId: Int) {

@@ -476,6 +476,8 @@ class ViewProfilePagerAdapter(val activity: ViewProfileActivity?, private var ma
                 bundle.putString(ConstantsNew.KEY_PARTNER_AGE, matchesResultsArrayList?.get(position)?.BASIC?.AGE)
                 bundle.putString("FromPage","homefrag")
                 intent.putExtras(bundle)
+                // Shown only when opened from the chat window: back to that window, closing this profile.
+                intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP
                 cardBinding.root.context.startActivity(intent)
                 AnalyticsManager.sendEvent(
                         cardBinding.root.context,

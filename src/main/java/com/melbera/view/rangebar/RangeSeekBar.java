@@ -176,17 +176,33 @@ public class RangeSeekBar extends View {
         if (tickMarkTextArray != null && tickMarkTextArray.length > 0) {
             paint.setColor(grey);
             float y = centerY + thumbRadius + gap + textSize;
-            for (int i = 0; i < tickMarkTextArray.length; i++) {
-                float fraction = tickMarkTextArray.length == 1 ? 0f : (float) i / (tickMarkTextArray.length - 1);
-                float x = trackLeft() + fraction * (trackRight() - trackLeft());
+            int last = tickMarkTextArray.length - 1;
+            float lastLeft = tickLabelX(last) - paint.measureText(tickMarkTextArray[last].toString()) / 2;
+            float drawnRight = Float.NEGATIVE_INFINITY;
+            for (int i = 0; i <= last; i++) {
+                float x = tickLabelX(i);
+                float half = paint.measureText(tickMarkTextArray[i].toString()) / 2;
+                // Where labels crowd, one that would overlap its neighbours is left out; the ends are always drawn.
+                if (i > 0 && i < last && (x - half < drawnRight + gap || x + half + gap > lastLeft)) continue;
                 canvas.drawText(tickMarkTextArray[i].toString(), x, y, paint);
+                drawnRight = x + half;
             }
         }
 
         if (touchedState != null) {
             paint.setColor(accent);
-            canvas.drawText(touchedState.indicatorText, xOf(touchedState.value), getPaddingTop() + textSize, paint);
+            float half = paint.measureText(touchedState.indicatorText) / 2;
+            canvas.drawText(touchedState.indicatorText, clamp(xOf(touchedState.value), getPaddingLeft() + half,
+                    getWidth() - getPaddingRight() - half), getPaddingTop() + textSize, paint);
         }
+    }
+
+    /** Where tick label i is centred: on its place along the track, kept inside the view so it is not cut. */
+    private float tickLabelX(int i) {
+        float fraction = tickMarkTextArray.length == 1 ? 0f : (float) i / (tickMarkTextArray.length - 1);
+        float half = paint.measureText(tickMarkTextArray[i].toString()) / 2;
+        return clamp(trackLeft() + fraction * (trackRight() - trackLeft()), getPaddingLeft() + half,
+                getWidth() - getPaddingRight() - half);
     }
 
     @Override

@@ -26,9 +26,13 @@ public class SingleLoginParserNew {
     public String TIMECREATED = "";
     public String PHOTOTHUMB = "";
     public int PHOTOCOUNT;
+    /** The most photos the member may hold (ManagePhotoAddClickListener's limit). */
+    public int PHOTOUPCOUNT;
     public int SELFIESTATUS;
     public int SELFIEMANDATORYFRAUDUSERFLAG;
     public int REGISTRATIONFLOWFLAG = 1;
+    /** 1 while the profile still lacks pages the filters need (MenuFragment shows the complete-profile sheet). */
+    public int USEABLEPROFILE;
     public int LIVENESSFLAG;
     public int FACEDETECTIONFLAG;
     public int FIVESTARRATING;

@@ -21,14 +21,13 @@ import com.melbera.viewmodel.photo.ImageBrowserNew
  * The pictures of one album ("AlbumName") in a grid (GalleryAdapterNew), picked up to
  * Constants.DEFAULT_IMAGE_UPLOAD_MAX_COUNT. Done returns the picked pictures' Uris under
  * "selectedPhoto"; a single pick is cropped square first (CropNew) and returns the cropped file
- * (uncropped when the crop screen can't read it).
+ * (nothing when the crop screen can't read it).
  */
 class ChooseProfilePictureNew : BaseActivity() {
     private val exceptiontrack = ExceptionTrack.getInstance()
     private lateinit var galleryAdapter: GalleryAdapterNew
     private lateinit var toolbarTitle: TextView
     private lateinit var uploadPhotoBtn: TextView
-    private var croppedPick: Uri? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -91,7 +90,6 @@ class ChooseProfilePictureNew : BaseActivity() {
         if (selected.size == 1 && selected[0].sdcardPath != "") {
             // a single picture is cropped square into a new file first
             val output = Uri.fromFile(ImageBrowserNew.getOutputMediaFile(applicationContext))
-            croppedPick = selected[0].sdcardUri
             CropNew.of(arrayOf(selected[0].sdcardPath), output, selected[0].sdcardPath).asSquare().start(this, 0)
             return
         }
@@ -108,12 +106,10 @@ class ChooseProfilePictureNew : BaseActivity() {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
+        // a picture the crop screen can't read (CropNew.RESULT_ERROR) is not picked
         if (requestCode == CropNew.REQUEST_CROP && resultCode == Activity.RESULT_OK) {
             val cropped = data?.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT) ?: return
             returnPhotos(arrayListOf(cropped.toString()))
-        } else if (requestCode == CropNew.REQUEST_CROP && resultCode == CropNew.RESULT_ERROR) {
-            // a picture the crop screen can't read goes back uncropped
-            croppedPick?.let { returnPhotos(arrayListOf(it.toString())) }
         }
     }
 }
