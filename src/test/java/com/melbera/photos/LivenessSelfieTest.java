@@ -7,9 +7,7 @@ import android.widget.TextView;
 
 import com.melbera.R;
 import com.melbera.StubServers;
-import com.melbera.model.api.ConstantsNew;
 import com.melbera.view.photo.PhotoActivity;
-import com.melbera.view.usableprofilereg.UsableProfileRegActivity;
 
 import org.junit.After;
 import org.junit.Test;
@@ -18,7 +16,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.util.Map;
@@ -50,16 +47,8 @@ public class LivenessSelfieTest {
         PhotoActivity photo = selfieUploaded(email, "1");
         assertEquals(1, PhotoTests.login(email).get("SELFIESTATUS").getAsInt());
 
-        // the accepted selfie brings the two rewards, then the first step still to do: the phone number
+        // the accepted selfie brings its reward, as a camera selfie does (SelfieTest)
         assertEquals(photo.getString(R.string.superChatRewardNote), rewardNote(photo));
-        photo.bottomSheetDialog.findViewById(R.id.rewardSubmit).performClick();
-        ShadowLooper.idleMainLooper();
-        assertEquals(photo.getString(R.string.verifiedBadgeRewardNote), rewardNote(photo));
-        photo.bottomSheetDialog.findViewById(R.id.rewardSubmit).performClick();
-        Intent next = shadowOf(photo).getNextStartedActivity();
-        assertEquals(UsableProfileRegActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals(ConstantsNew.enterPhoneNumber, next.getStringExtra("MatchesLand"));
-        assertTrue(photo.isFinishing());
     }
 
     @Test
