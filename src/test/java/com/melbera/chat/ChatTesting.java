@@ -12,15 +12,13 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
-import com.google.gson.Gson;
 import com.google.gson.JsonObject;
+import com.melbera.Accounts;
 import com.melbera.AppStart;
 import com.melbera.BuildConfig;
 import com.melbera.R;
-import com.melbera.StubServers;
 import com.melbera.model.api.ConstantsNew;
 import com.melbera.model.api.ServerAddress;
-import com.melbera.model.api.entity.SingleLoginParserNew;
 import com.melbera.view.chat.ChatFragment;
 import com.melbera.view.chat.ChatWindowActivity;
 import com.melbera.view.home.HomeScreenNew;
@@ -30,8 +28,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.nio.charset.StandardCharsets;
-import java.util.Base64;
 import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.CountDownLatch;
@@ -53,22 +49,14 @@ final class ChatTesting {
     /** A new member with name and gender ("M"/"F"): registered, given basic details, logged in; the login answer. */
     static JsonObject newMember(String name, String gender) {
         String email = "chat-" + UUID.randomUUID() + "@example.test";
-        Map<String, String> credentials = Map.of("ID", encode(email), "PASSWORD", encode("secret1"));
-        StubServers.post("/api.service.example/register/account",
-                Map.of("REGPAGE", "1", "EMAIL", encode(email), "PASSWORD", encode("secret1")));
-        JsonObject login = StubServers.post("/api.service.example/login", credentials);
-        StubServers.post("/api.service.example/register/account", Map.of("REGPAGE", "2",
-                "ID", id(login), "TOKENID", login.get("TOKENID").getAsString(), "NAME", name, "GENDER", gender,
-                "DAYOFBIRTH", "1", "MONOFBIRTH", "1", "YEAROFBIRTH", "1990"));
-        login = StubServers.post("/api.service.example/login", credentials);
+        JsonObject login = Accounts.create(email, "secret1", name, gender, "1", "1", "1990");
         login.addProperty("email", email);
-        return login;
+        return loginAgain(login);
     }
 
     /** Logs the member in again (their membership may have changed) and returns the new login answer. */
     static JsonObject loginAgain(JsonObject member) {
-        JsonObject login = StubServers.post("/api.service.example/login",
-                Map.of("ID", encode(member.get("email").getAsString()), "PASSWORD", encode("secret1")));
+        JsonObject login = Accounts.login(member.get("email").getAsString(), "secret1");
         login.addProperty("email", member.get("email").getAsString());
         return login;
     }
@@ -83,14 +71,13 @@ final class ChatTesting {
 
     /** Stores the member's login on this device as the login screen does: the app now acts as that member. */
     static void signInAs(JsonObject member) {
-        Application app = RuntimeEnvironment.getApplication();
-        ConstantsNew.Companion.saveCommonValues(new Gson().fromJson(member, SingleLoginParserNew.class), app);
+        Accounts.signIn(member);
     }
 
     /** member blocks other through the stand-in's API, as the block button of a profile does. */
     static void block(JsonObject member, JsonObject other) {
-        StubServers.post("/ng.datingapp.example/communication/blocked/" + id(member) + "/" + id(other),
-                Map.of("ID", id(member), "TOKENID", member.get("TOKENID").getAsString(), "BLOCKED", "1"));
+        Accounts.post(id(member), member.get("TOKENID").getAsString(),
+                "/ng.datingapp.example/communication/blocked/" + id(member) + "/" + id(other), Map.of("BLOCKED", "1"));
     }
 
     /** The chat window with partner, as a chat list row opens it. */
@@ -243,9 +230,5 @@ final class ChatTesting {
         } catch (InterruptedException e) {
             throw new IllegalStateException(e);
         }
-    }
-
-    private static String encode(String text) {
-        return Base64.getEncoder().encodeToString(text.getBytes(StandardCharsets.UTF_8));
     }
 }

@@ -5,13 +5,9 @@ import android.content.Intent
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonObject
-import com.melbera.AppStart
+import com.melbera.Accounts
 import com.melbera.StubServers
 import com.melbera.model.api.ConstantsNew
-import com.melbera.model.api.RetroConnectNew
-import com.melbera.model.api.entity.DynamicValuesParser
-import com.melbera.model.api.entity.SingleLoginParserNew
-import com.melbera.model.api.entity.VersionControlNew
 import org.junit.Assert.assertEquals
 import org.junit.Assert.fail
 import org.robolectric.Robolectric
@@ -29,24 +25,15 @@ class Account(val email: String, val password: String, val matriId: String, val 
 
 /** Shared steps of the edit profile and partner preference tests. */
 object EditProfileTesting {
-    private const val API = "/api.service.example/"
     private val serial = AtomicInteger()
 
     /** A 1x1 PNG, the photos the fresh members upload. */
     private val PNG = Base64.getDecoder().decode(
         "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAIAAACQd1PeAAAADElEQVR4nGP4z8AAAAMBAQDJ/pLvAAAAAElFTkSuQmCC")
 
-    private fun b64(text: String) = Base64.getEncoder().encodeToString(text.toByteArray())
-
-    /** POSTs to the stand-in's api host and checks it answered success. */
-    fun api(path: String, form: Map<String, String>): JsonObject {
-        val answer = StubServers.post(API + path, form)
-        assertEquals("$path: $answer", 1, answer.get("RESPONSECODE").asInt)
-        return answer
-    }
-
-    private fun session(account: Account, form: Map<String, String> = emptyMap()) =
-        mapOf("ID" to account.matriId, "TOKENID" to account.token) + form
+    /** POSTs to the stand-in's api host as the account and checks it answered success. */
+    private fun api(account: Account, path: String, form: Map<String, String> = emptyMap()) =
+        Accounts.post(account.matriId, account.token, "${Accounts.API}/$path", form)
 
     /**
      * A fresh man whose profile is complete (basic details, every wizard page, a verified phone,
@@ -56,20 +43,17 @@ object EditProfileTesting {
         val n = serial.incrementAndGet()
         val email = "editprofile$n.${System.nanoTime()}@example.test"
         val password = "secret$n"
-        api("register/account", mapOf("REGPAGE" to "1", "EMAIL" to b64(email), "PASSWORD" to b64(password)))
-        val login = api("login", mapOf("ID" to b64(email), "PASSWORD" to b64(password)))
+        val login = Accounts.create(email, password, "Edit Tester $n", "M", "5", "6", "1990")
         val account = Account(email, password, login.get("MATRIID").asString, login.get("TOKENID").asString)
-        api("register/account", session(account, mapOf("REGPAGE" to "2", "NAME" to "Edit Tester $n", "GENDER" to "M",
-            "DAYOFBIRTH" to "5", "MONOFBIRTH" to "6", "YEAROFBIRTH" to "1990")))
-        api("profile/update", session(account, mapOf("Height" to "20", "MaritalStatus" to "1", "EatingHabits" to "1",
+        api(account, "profile/update", mapOf("Height" to "20", "MaritalStatus" to "1", "EatingHabits" to "1",
             "DrinkingHabits" to "2", "SmokingHabits" to "2", "HairType" to "1", "Education" to "1", "Occupation" to "3_NoFreeText",
             "City" to "111", "State" to "11", "Country" to "1", "ResidentStatus" to "1", "Ethnicity" to "1",
             "Nationality" to "1", "EyeColor" to "1", "HairColor" to "1", "Relocate" to "1", "EyeWear" to "1",
-            "ProfileDescription" to "Hello from the edit profile tests")))
+            "ProfileDescription" to "Hello from the edit profile tests"))
         val mobile = "55577" + String.format("%05d", n)
-        val phone = mapOf("MOBILENO" to b64(mobile), "CCODE" to b64("+11"))
-        api("phone/verify", session(account, phone + ("PAGE" to "4")))
-        api("phone/verify", session(account, phone + mapOf("PAGE" to "5", "PINNO" to StubServers.lastSmsCode("+11$mobile"))))
+        val phone = mapOf("MOBILENO" to Accounts.secret(mobile), "CCODE" to Accounts.secret("+11"))
+        api(account, "phone/verify", phone + ("PAGE" to "4"))
+        api(account, "phone/verify", phone + mapOf("PAGE" to "5", "PINNO" to StubServers.lastSmsCode("+11$mobile")))
         upload(account, "addphoto.php")
         upload(account, "addphoto.php")
         upload(account, "selfiephoto.php")
@@ -80,7 +64,7 @@ object EditProfileTesting {
     private fun upload(account: Account, page: String) {
         val boundary = "----editprofile" + System.nanoTime()
         val body = ByteArrayOutputStream()
-        for ((key, value) in session(account)) {
+        for ((key, value) in mapOf("ID" to account.matriId, "TOKENID" to account.token)) {
             body.write("--$boundary\r\nContent-Disposition: form-data; name=\"$key\"\r\n\r\n$value\r\n".toByteArray())
         }
         body.write("--$boundary\r\nContent-Disposition: form-data; name=\"UPLOADPHOTO\"; filename=\"p.png\"\r\nContent-Type: image/png\r\n\r\n".toByteArray())
@@ -100,21 +84,13 @@ object EditProfileTesting {
      * session stored by the app's own VersionControlNew and ConstantsNew.
      */
     fun signIn(account: Account) {
-        val app = RuntimeEnvironment.getApplication()
-        AppStart.installProviders()
-        val gson = RetroConnectNew.getInstance().gsonMapper()
-        VersionControlNew.storeDynamicArrayValues(app, gson.fromJson(api("options", emptyMap()), DynamicValuesParser::class.java))
-        val login = gson.fromJson(api("login", mapOf("ID" to b64(account.email), "PASSWORD" to b64(account.password))),
-            SingleLoginParserNew::class.java)
-        ConstantsNew.setProCompletenssString(login.REDIRECT)
-        ConstantsNew.profileCompletenessState()
-        ConstantsNew.saveCommonValues(login, app)
-        ConstantsNew.saveObjectPref("PACKAGES", login.PACKAGES)
+        Accounts.storeOptions()
+        ConstantsNew.saveObjectPref("PACKAGES", Accounts.signIn(Accounts.login(account.email, account.password)).PACKAGES)
     }
 
     /** The member's profile as the stand-in holds it (the EDIT_PROFILE answer). */
     fun profile(account: Account): JsonObject =
-        api("profile/fetch", session(account)).getAsJsonObject("PROFILE")
+        api(account, "profile/fetch").getAsJsonObject("PROFILE")
 
     /** Runs the main looper until test holds (network answers arrive meanwhile); fails after ten seconds. */
     fun waitUntil(what: String, test: () -> Boolean) {

@@ -2,18 +2,14 @@ package com.melbera.home
 
 import android.app.Activity
 import android.content.Intent
-import android.util.Base64
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import org.robolectric.RuntimeEnvironment
 import androidx.viewpager2.widget.ViewPager2
-import com.google.gson.Gson
 import com.google.gson.JsonObject
+import com.melbera.Accounts
 import com.melbera.AppStart
 import com.melbera.R
-import com.melbera.StubServers
-import com.melbera.model.api.ConstantsNew
-import com.melbera.model.api.entity.SingleLoginParserNew
 import com.melbera.view.home.HomeScreenNew
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -37,20 +33,14 @@ object HomeTesting {
 
     class Looks(val age: Int = Random.nextInt(50, 89), val height: Int = Random.nextInt(1, 50))
 
-    private fun secret(text: String) = Base64.encodeToString(text.toByteArray(), Base64.NO_WRAP)
-
     /** Registers a member (gender "M" or "F", of the given looks, living in CITY) through the stand-in's API. */
     fun newMember(gender: String, looks: Looks = Looks()): Member {
-        StubServers.start()
         val tag = UUID.randomUUID().toString().substring(0, 8)
         val email = "home-$tag@example.test"
         val password = "pw-$tag"
-        val created = StubServers.post("/api/register/account", mapOf("REGPAGE" to "1", "EMAIL" to secret(email), "PASSWORD" to secret(password)))
-        val id = created.get("MATRIID").asString
-        val member = Member(id, email, password, login(email, password).get("TOKENID").asString, "Home $tag")
         val year = Calendar.getInstance().get(Calendar.YEAR) - looks.age
-        call(member, "/api/register/account", mapOf("REGPAGE" to "2", "NAME" to member.name, "GENDER" to gender,
-            "DAYOFBIRTH" to "1", "MONOFBIRTH" to "1", "YEAROFBIRTH" to year.toString()))
+        val login = Accounts.create(email, password, "Home $tag", gender, "1", "1", year.toString())
+        val member = Member(login.get("MATRIID").asString, email, password, login.get("TOKENID").asString, "Home $tag")
         call(member, "/api/profile/update", mapOf("Country" to COUNTRY, "State" to STATE, "City" to CITY,
             "Height" to looks.height.toString()))
         return member
@@ -59,8 +49,7 @@ object HomeTesting {
     /** An account with only an email and a password (never a match card of anyone); its id. */
     fun bareAccount(): String {
         val tag = UUID.randomUUID().toString().substring(0, 8)
-        return StubServers.post("/api/register/account", mapOf("REGPAGE" to "1", "EMAIL" to secret("bare-$tag@example.test"),
-            "PASSWORD" to secret("pw-$tag"))).get("MATRIID").asString
+        return Accounts.register("bare-$tag@example.test", "pw-$tag").get("MATRIID").asString
     }
 
     /** A man whose partner preferences match only women of these looks in CITY. */
@@ -72,15 +61,11 @@ object HomeTesting {
         return man
     }
 
-    fun login(email: String, password: String): JsonObject =
-        StubServers.post("/api/login", mapOf("ID" to secret(email), "PASSWORD" to secret(password)))
+    fun login(email: String, password: String): JsonObject = Accounts.login(email, password)
 
     /** POSTs a form as the member (its session added); fails the test on an error answer. */
-    fun call(member: Member, path: String, form: Map<String, String>): JsonObject {
-        val answer = StubServers.post(path, form + mapOf("ID" to member.id, "TOKENID" to member.token))
-        check(answer.get("RESPONSECODE").asInt == 1) { "$path: $answer" }
-        return answer
-    }
+    fun call(member: Member, path: String, form: Map<String, String>): JsonObject =
+        Accounts.post(member.id, member.token, path, form)
 
     /** The member ids of one of the member's lists on the stand-in (likedyoulist, skipped, ...). */
     fun listIds(member: Member, list: String): List<String> =
@@ -89,12 +74,7 @@ object HomeTesting {
 
     /** Signs the app in as the member, storing the login answer as the app's login does. */
     fun signIn(member: Member) {
-        val answer = login(member.email, member.password)
-        member.token = answer.get("TOKENID").asString
-        val parser = Gson().fromJson(answer, SingleLoginParserNew::class.java)
-        ConstantsNew.setProCompletenssString(parser.REDIRECT)
-        ConstantsNew.profileCompletenessState()
-        ConstantsNew.saveCommonValues(parser, RuntimeEnvironment.getApplication())
+        member.token = Accounts.signIn(login(member.email, member.password)).TOKENID
     }
 
     fun launchHome(extras: Intent.() -> Unit = {}): HomeScreenNew {

@@ -7,13 +7,13 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
-import android.util.Base64;
 import android.view.View;
 import android.widget.EditText;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.melbera.Accounts;
 import com.melbera.AppStart;
 import com.melbera.R;
 import com.melbera.SplashScreen;
@@ -46,7 +46,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Helpers of the photo tests: fresh accounts on the stand-in, picture files, the upload service's run. */
 final class PhotoTests {
-    static final String API = "/api.service.example";
     static final String PASSWORD = "photo-pass";
     private static final AtomicInteger COUNT = new AtomicInteger();
     private static final List<ActivityController<? extends Activity>> STARTED = new ArrayList<>();
@@ -57,18 +56,12 @@ final class PhotoTests {
     /** A new account with its basic details and profile pages done (phone number not verified), no photo yet. */
     static String newAccount(String gender) {
         String email = "photos" + COUNT.incrementAndGet() + "-" + System.nanoTime() + "@example.test";
-        ok(StubServers.post(API + "/register/account", Map.of("REGPAGE", "1", "EMAIL", encode(email), "PASSWORD", encode(PASSWORD))));
-        JsonObject login = login(email);
-        String id = login.get("MATRIID").getAsString();
-        String token = login.get("TOKENID").getAsString();
-        ok(StubServers.post(API + "/register/account", Map.of("REGPAGE", "2", "ID", id, "TOKENID", token,
-                "NAME", "Photo Tester", "GENDER", gender, "DAYOFBIRTH", "10", "MONOFBIRTH", "5", "YEAROFBIRTH", "1990")));
-        Map<String, String> profile = new HashMap<>(Map.of("ID", id, "TOKENID", token, "Height", "12",
-                "MaritalStatus", "2", "EatingHabits", "1", "DrinkingHabits", "2", "SmokingHabits", "2", "HairType", "2",
-                "Education", "2", "Occupation", "1"));
+        JsonObject login = Accounts.create(email, PASSWORD, "Photo Tester", gender, "10", "5", "1990");
+        Map<String, String> profile = new HashMap<>(Map.of("Height", "12", "MaritalStatus", "2", "EatingHabits", "1",
+                "DrinkingHabits", "2", "SmokingHabits", "2", "HairType", "2", "Education", "2", "Occupation", "1"));
         profile.putAll(Map.of("City", "111", "State", "11", "Country", "1", "ResidentStatus", "1", "Ethnicity", "2",
                 "Nationality", "1", "EyeColor", "2", "HairColor", "1"));
-        ok(StubServers.post(API + "/profile/update", profile));
+        post(login, "/profile/update", profile);
         return email;
     }
 
@@ -76,12 +69,12 @@ final class PhotoTests {
     static void verifyPhone(String email) {
         JsonObject login = login(email);
         String number = String.valueOf(550000000L + COUNT.incrementAndGet());
-        Map<String, String> form = new HashMap<>(Map.of("ID", login.get("MATRIID").getAsString(),
-                "TOKENID", login.get("TOKENID").getAsString(), "MOBILENO", encode(number), "CCODE", encode("+11"), "PAGE", "4"));
-        ok(StubServers.post(API + "/phone/verify", form));
+        Map<String, String> form = new HashMap<>(Map.of("MOBILENO", Accounts.secret(number),
+                "CCODE", Accounts.secret("+11"), "PAGE", "4"));
+        post(login, "/phone/verify", form);
         form.put("PAGE", "5");
         form.put("PINNO", StubServers.lastSmsCode("+11" + number));
-        ok(StubServers.post(API + "/phone/verify", form));
+        post(login, "/phone/verify", form);
     }
 
     /** Uploads a picture file to the stand-in as the account's main photo or its selfie, as the app's upload does. */
@@ -106,12 +99,17 @@ final class PhotoTests {
         try (OutputStream out = connection.getOutputStream()) {
             out.write(body.toByteArray());
         }
-        ok(JsonParser.parseString(new String(connection.getInputStream().readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject());
+        Accounts.ok(JsonParser.parseString(new String(connection.getInputStream().readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject());
     }
 
     /** The stand-in's sign-in answer for the account (a new session). */
     static JsonObject login(String email) {
-        return ok(StubServers.post(API + "/login", Map.of("ID", encode(email), "PASSWORD", encode(PASSWORD))));
+        return Accounts.ok(Accounts.login(email, PASSWORD));
+    }
+
+    /** POSTs a form to the stand-in's api host as the account of the login answer, which must succeed. */
+    private static void post(JsonObject login, String path, Map<String, String> form) {
+        Accounts.post(login.get("MATRIID").getAsString(), login.get("TOKENID").getAsString(), Accounts.API + path, form);
     }
 
     /** The photos the stand-in keeps for the account, main photo first. */
@@ -232,17 +230,5 @@ final class PhotoTests {
             }
         }
         return 0;
-    }
-
-    /** The stand-in's answer, which must be a success. */
-    private static JsonObject ok(JsonObject answer) {
-        if (answer.get("RESPONSECODE").getAsInt() != 1) {
-            throw new IllegalStateException("the stand-in refused: " + answer);
-        }
-        return answer;
-    }
-
-    private static String encode(String text) {
-        return Base64.encodeToString(text.getBytes(StandardCharsets.UTF_8), Base64.NO_WRAP);
     }
 }

@@ -3,23 +3,18 @@ package com.melbera.settings
 import android.app.Activity
 import android.view.View
 import com.google.android.material.bottomnavigation.BottomNavigationView
-import com.google.gson.Gson
 import com.google.gson.JsonObject
+import com.melbera.Accounts
 import com.melbera.AppStart
 import com.melbera.R
 import com.melbera.StubServers
 import com.melbera.model.api.ConstantsNew
-import com.melbera.model.api.entity.DynamicValuesParser
-import com.melbera.model.api.entity.SingleLoginParserNew
-import com.melbera.model.api.entity.VersionControlNew
 import com.melbera.view.home.HomeScreenNew
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.fail
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLooper
-import java.util.Base64
 import java.util.UUID
 import java.util.concurrent.TimeUnit
 
@@ -60,47 +55,28 @@ fun next(): Activity {
 
 /** This area's tests' members: made on the stand-in's register API and signed in as the login screen does. */
 object Members {
-    const val API = "/api.service.example"
-
-    private fun secret(text: String) = Base64.getEncoder().encodeToString(text.toByteArray())
+    const val API = Accounts.API
 
     /** A new account with its basic details. */
     fun create(gender: String = "M"): Member {
         val email = "settings-${UUID.randomUUID()}@example.test"
-        val password = "secret-pass"
-        val created = StubServers.post("$API/register/account",
-            mapOf("EMAIL" to secret(email), "PASSWORD" to secret(password), "REGPAGE" to "1"))
-        assertEquals(created.toString(), 1, created.get("RESPONSECODE").asInt)
-        val member = Member(email, password, created.get("MATRIID").asString)
-        val details = StubServers.post("$API/register/account", mapOf("REGPAGE" to "2", "ID" to member.matriId,
-            "TOKENID" to login(member).get("TOKENID").asString, "NAME" to "Test Member", "GENDER" to gender,
-            "DAYOFBIRTH" to "10", "MONOFBIRTH" to "5", "YEAROFBIRTH" to "1990"))
-        assertEquals(details.toString(), 1, details.get("RESPONSECODE").asInt)
-        return member
+        val login = Accounts.create(email, "secret-pass", "Test Member", gender, "10", "5", "1990")
+        return Member(email, "secret-pass", login.get("MATRIID").asString)
     }
 
     /** The stand-in's answer to a login with the member's credentials. */
-    fun login(member: Member): JsonObject =
-        StubServers.post("$API/login", mapOf("ID" to secret(member.email), "PASSWORD" to secret(member.password)))
+    fun login(member: Member): JsonObject = Accounts.login(member.email, member.password)
 
     /**
      * Signs the member in on this device as the start and the login screen do: stores the stand-in's option lists
-     * (the splash's call), logs in and stores the answer with the calls the login screen makes on success. Returns
-     * the session token.
+     * (the splash's call), logs in and stores the answer with the calls the login screen makes on success, the
+     * packages too. Returns the session token.
      */
     fun signIn(member: Member): String {
-        AppStart.installProviders()
-        val context = RuntimeEnvironment.getApplication()
-        val options = Gson().fromJson(StubServers.post("$API/options", mapOf()), DynamicValuesParser::class.java)
-        assertEquals(1, VersionControlNew.storeDynamicArrayValues(context, options))
-        val answer = login(member)
-        assertEquals(answer.toString(), 1, answer.get("RESPONSECODE").asInt)
-        val parser = Gson().fromJson(answer, SingleLoginParserNew::class.java)
+        Accounts.storeOptions()
+        val parser = Accounts.signIn(login(member))
         ConstantsNew.saveObjectPref("PACKAGES", parser.PACKAGES)
         ConstantsNew.saveObjectPref("PACKAGEFEATURES", parser.PACKAGEFEATURES)
-        ConstantsNew.setProCompletenssString(parser.REDIRECT!!)
-        ConstantsNew.profileCompletenessState()
-        ConstantsNew.saveCommonValues(parser, context)
         return parser.TOKENID
     }
 

@@ -7,11 +7,10 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonObject
+import com.melbera.Accounts
 import com.melbera.AppStart
 import com.melbera.R
 import com.melbera.SplashScreen
-import com.melbera.StubServers
-import com.melbera.util.Config
 import com.melbera.view.home.HomeScreenNew
 import com.melbera.view.login.LoginActivity
 import com.melbera.view.registration.RegistrationActivity
@@ -27,7 +26,7 @@ import org.robolectric.shadows.ShadowLooper
 
 /** Steps the sign-in tests share: starting screens, typing, waiting for the stand-in's answers, accounts. */
 object SignInSteps {
-    const val API = "/api.service.example"
+    const val API = Accounts.API
 
     fun <T : View> Activity.v(id: Int): T = findViewById<T>(id)!!
 
@@ -89,20 +88,13 @@ object SignInSteps {
 
     fun RegistrationActivity.submit() = click(R.id.regEmailSubmit)
 
-    fun encrypt(text: String): String = Config.getInstance().encryptCredentials(text)
+    fun encrypt(text: String): String = Accounts.secret(text)
 
     /** A new account made on the stand-in (email and password only, as the create-password page makes it). */
-    fun newAccount(password: String): String {
-        val email = freshEmail()
-        val answer = StubServers.post("$API/register/account",
-            mapOf("REGPAGE" to "1", "EMAIL" to encrypt(email), "PASSWORD" to encrypt(password)))
-        assertEquals(answer.toString(), 1, answer.get("RESPONSECODE").asInt)
-        return email
-    }
+    fun newAccount(password: String): String = freshEmail().also { Accounts.register(it, password) }
 
     /** The stand-in's answer to a sign-in with these details. */
-    fun serverLogin(email: String, password: String): JsonObject =
-        StubServers.post("$API/login", mapOf("ID" to encrypt(email), "PASSWORD" to encrypt(password)))
+    fun serverLogin(email: String, password: String): JsonObject = Accounts.login(email, password)
 
     fun freshEmail(): String = "signin-" + UUID.randomUUID().toString().substring(0, 8) + "@example.test"
 

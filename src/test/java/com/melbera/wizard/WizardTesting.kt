@@ -4,17 +4,11 @@ import android.content.Intent
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.google.gson.Gson
 import com.google.gson.JsonObject
-import com.melbera.AppStart
+import com.melbera.Accounts
 import com.melbera.R
-import com.melbera.StubServers
 import com.melbera.model.api.ConstantsNew
-import com.melbera.model.api.entity.DynamicValuesParser
-import com.melbera.model.api.entity.SingleLoginParserNew
-import com.melbera.model.api.entity.VersionControlNew
 import com.melbera.model.api.preference.StoreSharedPrefData
-import com.melbera.util.Config
 import com.melbera.view.usableprofilereg.UsableProfileRegActivity
 import org.junit.Assert.fail
 import org.robolectric.Robolectric
@@ -27,16 +21,13 @@ import java.util.concurrent.atomic.AtomicInteger
 
 /** Shared steps of the profile wizard tests: a fresh signed-in member, the wizard started for it, polling. */
 object WizardTesting {
-    private const val API = "/api.service.example"
     private const val PASSWORD = "wizard-pass"
     private val serial = AtomicInteger()
-
-    private fun enc(text: String) = Config.getInstance().encryptCredentials(text)
 
     /** The member's session on the stand-in (ID and TOKENID), for reading back what was saved. */
     class Member(val matriId: String, val token: String) {
         fun profile(): JsonObject =
-            StubServers.post("$API/profile/fetch", mapOf("ID" to matriId, "TOKENID" to token)).getAsJsonObject("PROFILE")
+            Accounts.post(matriId, token, "${Accounts.API}/profile/fetch", emptyMap()).getAsJsonObject("PROFILE")
     }
 
     /**
@@ -45,24 +36,12 @@ object WizardTesting {
      * as the splash screen does.
      */
     fun newMember(): Member {
-        StubServers.start()
-        AppStart.installProviders()
-        val app = RuntimeEnvironment.getApplication()
-        val options = StubServers.post("$API/options", emptyMap())
-        VersionControlNew.storeDynamicArrayValues(app, Gson().fromJson(options, DynamicValuesParser::class.java))
-
+        Accounts.storeOptions()
         val email = "wizard${serial.incrementAndGet()}-${System.nanoTime()}@example.test"
-        StubServers.post("$API/register/account", mapOf("EMAIL" to enc(email), "PASSWORD" to enc(PASSWORD), "REGPAGE" to "1"))
-        val first = StubServers.post("$API/login", mapOf("ID" to enc(email), "PASSWORD" to enc(PASSWORD)))
-        StubServers.post("$API/register/account", mapOf("ID" to first.get("MATRIID").asString,
-            "TOKENID" to first.get("TOKENID").asString, "NAME" to "Wizard", "GENDER" to "F", "DAYOFBIRTH" to "1",
-            "MONOFBIRTH" to "1", "YEAROFBIRTH" to "1995", "REGPAGE" to "2"))
-        val login = Gson().fromJson(StubServers.post("$API/login", mapOf("ID" to enc(email), "PASSWORD" to enc(PASSWORD))),
-            SingleLoginParserNew::class.java)
-        ConstantsNew.setProCompletenssString(login.REDIRECT!!)
-        ConstantsNew.profileCompletenessState()
-        ConstantsNew.saveCommonValues(login, app)
-        StoreSharedPrefData.INSTANCE.savePrefValue("MMPASSWORD", URLEncoder.encode(enc(PASSWORD), "UTF-8"), app)
+        Accounts.create(email, PASSWORD, "Wizard", "F", "1", "1", "1995")
+        val login = Accounts.signIn(Accounts.login(email, PASSWORD))
+        StoreSharedPrefData.INSTANCE.savePrefValue("MMPASSWORD", URLEncoder.encode(Accounts.secret(PASSWORD), "UTF-8"),
+            RuntimeEnvironment.getApplication())
         return Member(login.MATRIID!!, login.TOKENID!!)
     }
 
