@@ -103,8 +103,10 @@ final class ChatTesting {
 
     /** Sends text as send does and waits until the chat server has taken it (the bubble no longer shows not sent). */
     static void sent(ChatWindowActivity window, String text) {
-        View bubble = send(window, text);
-        waitFor("the message to be sent", () -> statusIcon(bubble) != R.drawable.icn_chat_not_send);
+        send(window, text);
+        RecyclerView messages = window.findViewById(R.id.rvMessages);
+        // the last row as it is each time: the history arriving meanwhile may rebind the message to another view
+        waitFor("the message to be sent", () -> statusIcon(lastRow(messages)) != R.drawable.icn_chat_not_send);
     }
 
     /** The drawable resource of a sent bubble's status icon (icn_chat_not_send, icn_sent, ...). */
