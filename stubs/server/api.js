@@ -24,6 +24,7 @@ const ERR = {
 const CODE_TTL = 30 * 60 * 1000;
 const ONLINE_WINDOW = 15 * 60 * 1000;
 const PAGE = 20;
+const MAX_PHOTOS = 6; // the most photos a member may hold (the login answer's PHOTOUPCOUNT)
 const FREE_DAILY_SWIPES = 10; // likes and skips a free member makes a day; then the matches wait for tomorrow
 
 const PACKAGES = [
@@ -193,8 +194,7 @@ class Api {
       ENTRYTYPE: member.MEMTYPE, EMAIL: member.EMAIL, AGE: String(age(member)), TIMECREATED: date(member.TIMECREATED),
       SOURCE: member.source || '', PHOTOTHUMB: main ? this.photoUrl(this.base, main.FILE) : '',
       PHOTOAVAILABLE: main ? 'Y' : 'N', PHOTOCOUNT: member.photos.length, PHOTOAVAILABLECOUNT: member.photos.length,
-      // PHOTOUPCOUNT: the most photos a member may hold (an upload beyond six is refused).
-      PHOTOUPCOUNT: 6, SELFIESTATUS: member.selfie ? member.selfie.STATUS : 0,
+      PHOTOUPCOUNT: MAX_PHOTOS, SELFIESTATUS: member.selfie ? member.selfie.STATUS : 0,
       TAKESELFIESTATUS: member.selfie ? String(member.selfie.STATUS) : '0', SELFIEMANDATORYFRAUDUSERFLAG: 0,
       // USEABLEPROFILE 1 (the menu's complete-profile sheet): a wizard page, steps 3 to 17, is still to do.
       REGISTRATIONFLOWFLAG: 1, USEABLEPROFILE: steps.slice(3, 18).includes('0') ? 1 : 0, LIVENESSFLAG: member.liveness ?? 0,
@@ -581,7 +581,7 @@ class Api {
       return ok({ MSG: 'Selfie uploaded', SELFIESTATUS: shot.STATUS, PHOTOID: 'selfie', PHOTOURL: this.photoUrl(base, shot.FILE),
         PATH: shot.FILE });
     }
-    if (member.photos.length >= 6) return fail(ERR.PARAM, 'You can add up to 6 photos');
+    if (member.photos.length >= MAX_PHOTOS) return fail(ERR.PARAM, `You can add up to ${MAX_PHOTOS} photos`);
     const photo = this.store.addPhoto(member, file.data, ext, p.MAINPHOTO === '1');
     return ok({ MSG: 'Photo uploaded', SELFIESTATUS: member.selfie ? member.selfie.STATUS : 0, PHOTOID: photo.PHOTOID,
       PHOTOURL: this.photoUrl(base, photo.FILE), PATH: photo.FILE });
