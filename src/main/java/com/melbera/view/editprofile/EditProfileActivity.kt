@@ -231,7 +231,7 @@ class EditProfileActivity : BaseActivity(), Observer, View.OnClickListener {
             photoListep.add(photoWithDataEp.getOrNull(i)?.PHOTOURL
                 ?: if (i == 0) R.drawable.no_photo_pp.toString() else R.drawable.no_photo.toString())
         }
-        Constants.DEFAULT_IMAGE_UPLOAD_MAX_COUNT = PHOTO_SLOTS - photoApiPhotoCount
+        Constants.DEFAULT_IMAGE_UPLOAD_MAX_COUNT = StoreSharedPrefData.INSTANCE.getPref("PHOTOUPCOUNT", PHOTO_SLOTS, this) as Int - photoApiPhotoCount
         recyclerAdapter.notifyDataSetChanged()
     }
 
