@@ -22,10 +22,9 @@ class ManagePhotoAddClickListener(private val adapter: ManagePhotosNew.ManagePho
 
         // Adding is allowed only while the current photo count is below the limit; with a limit of
         // 6, five photos open the picker and six show the message. A null photo list throws here.
-        val photoCount = adapter.managePhotosNew.objEnlrgPoto?.PHOTODET?.PHOTO!!.size
-        if (photoCount < photo_upload_max_count) {
+        if (adapter.managePhotosNew.objEnlrgPoto?.PHOTODET?.PHOTO!!.size < photo_upload_max_count) {
             // the albums may pick as many as the slots still free
-            Constants.DEFAULT_IMAGE_UPLOAD_MAX_COUNT = photo_upload_max_count - photoCount
+            Constants.DEFAULT_IMAGE_UPLOAD_MAX_COUNT = photo_upload_max_count - adapter.managePhotosNew.objEnlrgPoto!!.PHOTODET!!.PHOTO!!.size
             val addPhotoIntent = Intent(adapter.mContext, AddPhotoActivity::class.java)
             // Request code 111 identifies this result when it returns to the activity.
             adapter.managePhotosNew.startActivityForResult(addPhotoIntent, 111)
