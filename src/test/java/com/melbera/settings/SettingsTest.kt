@@ -22,6 +22,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 
 /**
@@ -123,6 +124,8 @@ class SettingsTest {
         click(R.id.btn_Submit_Rating)
         assertEquals(View.VISIBLE, dialog.findViewById<View>(R.id.constraintLayout_ThreeStarRating)!!.visibility)
         val feedback = dialog.findViewById<EditText>(R.id.etfeedback)!!
+        ShadowLooper.idleMainLooper()
+        assertTrue("the feedback box is laid out at a usable width", feedback.width > 0)
         for ((text, error) in listOf("Too short" to R.string.del_profile_count_err_txt,
                 "x".repeat(1001) to R.string.del_profile_count_err_txt, "   " to R.string.del_profile_err_txt)) {
             feedback.setText(text)

@@ -13,6 +13,7 @@ import androidx.core.content.ContextCompat;
 import com.melbera.R;
 
 import java.text.DecimalFormat;
+import java.util.Locale;
 
 /**
  * A bar with two thumbs that choose a range of values between a minimum and a maximum, with
@@ -115,7 +116,8 @@ public class RangeSeekBar extends View {
 
     private void updateStates() {
         for (SeekBarState state : new SeekBarState[]{leftState, rightState}) {
-            String text = indicatorTextDecimalFormat != null ? indicatorTextDecimalFormat.format(state.value) : String.valueOf(state.value);
+            // with no pattern, the whole number the value rounds to, as the ages are stored
+            String text = indicatorTextDecimalFormat != null ? indicatorTextDecimalFormat.format(state.value) : String.format(Locale.US, "%.0f", state.value);
             state.indicatorText = indicatorTextStringFormat != null ? String.format(indicatorTextStringFormat, text) : text;
             state.isMin = state.value <= minValue;
             state.isMax = state.value >= maxValue;
@@ -151,7 +153,8 @@ public class RangeSeekBar extends View {
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         int height = (int) (getPaddingTop() + textSize + gap + 2 * thumbRadius + getPaddingBottom());
         if (tickMarkTextArray != null && tickMarkTextArray.length > 0) {
-            height += (int) (gap + textSize);
+            // room for the labels' descenders below their baseline
+            height += (int) Math.ceil(gap + textSize + paint.descent());
         }
         setMeasuredDimension(getDefaultSize(getSuggestedMinimumWidth(), widthMeasureSpec),
                 resolveSize(height, heightMeasureSpec));
