@@ -132,7 +132,7 @@ public class GalleryTest {
         return albums;
     }
 
-    private ChooseProfilePictureNew openAlbum(AddPhotoActivity albums, int row) {
+    static ChooseProfilePictureNew openAlbum(AddPhotoActivity albums, int row) {
         RecyclerView list = albums.findViewById(R.id.galleryFolderRecycler);
         list.getChildAt(row).performClick();
         ChooseProfilePictureNew album = (ChooseProfilePictureNew) PhotoTests.start(shadowOf(albums).getNextStartedActivityForResult().intent);
@@ -140,7 +140,7 @@ public class GalleryTest {
         return album;
     }
 
-    private static void tapPicture(ChooseProfilePictureNew album, int position) {
+    static void tapPicture(ChooseProfilePictureNew album, int position) {
         GridView grid = album.findViewById(R.id.galleryGrid);
         grid.getChildAt(position).findViewById(R.id.imgQueue).performClick();
         ShadowLooper.idleMainLooper();

@@ -32,6 +32,7 @@ import java.util.ArrayList;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -82,7 +83,7 @@ public class ManagePhotosTest {
         JsonArray stored = PhotoTests.storedPhotos(email);
         assertEquals(6, stored.size());
         PhotoTests.await(() -> grid.isShown() && grid.getChildCount() == 7 && EditProfileActivity.Companion.getPhotoApiPhotoCount() == 6);
-        assertEquals(null, tapAdd(manage, grid));
+        assertNull(tapAdd(manage, grid));
 
         String deleted = stored.get(2).getAsJsonObject().get("PHOTOID").getAsString();
         grid.getChildAt(2).findViewById(R.id.deletePhoto).performClick();
@@ -100,11 +101,9 @@ public class ManagePhotosTest {
         shadowOf(app).grantPermissions("android.permission.READ_MEDIA_IMAGES");
         AddPhotoActivity albums = (AddPhotoActivity) PhotoTests.start(tapAdd(manage, grid).intent);
         ShadowLooper.idleMainLooper();
-        ((RecyclerView) albums.findViewById(R.id.galleryFolderRecycler)).getChildAt(0).performClick();
-        ChooseProfilePictureNew album = (ChooseProfilePictureNew) PhotoTests.start(shadowOf(albums).getNextStartedActivityForResult().intent);
-        ShadowLooper.idleMainLooper();
+        ChooseProfilePictureNew album = GalleryTest.openAlbum(albums, 0);
+        GalleryTest.tapPicture(album, 0);
         GridView pictures = album.findViewById(R.id.galleryGrid);
-        pictures.getChildAt(0).findViewById(R.id.imgQueue).performClick();
         assertEquals(1, ((GalleryAdapterNew) pictures.getAdapter()).getSelected().size());
     }
 
