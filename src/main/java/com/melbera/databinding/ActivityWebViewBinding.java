@@ -60,7 +60,7 @@ public abstract class ActivityWebViewBinding extends ViewDataBinding {
   public static ActivityWebViewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
     DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
-    return inflate(inflater, root, attachToRoot, null);
+    return inflate(inflater, root, attachToRoot, defaultComponent);
   }
 
   /**
@@ -75,15 +75,14 @@ public abstract class ActivityWebViewBinding extends ViewDataBinding {
   @NonNull
   public static ActivityWebViewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
-    // inflateInternal inflates activity_web_view and returns its binding. A null bindingComponent
-    // uses the default component.
+    // inflateInternal inflates activity_web_view and returns its binding.
     return (ActivityWebViewBinding)ViewDataBinding.inflateInternal(inflater, com.melbera.R.layout.activity_web_view, root, attachToRoot, bindingComponent);
   }
 
   @NonNull
   public static ActivityWebViewBinding inflate(@NonNull LayoutInflater inflater) {
     DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
-    return inflate(inflater, null);
+    return inflate(inflater, defaultComponent);
   }
 
   /**
@@ -102,7 +101,7 @@ public abstract class ActivityWebViewBinding extends ViewDataBinding {
 
   public static ActivityWebViewBinding bind(@NonNull View view) {
     DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
-    return bind(view, null);
+    return bind(view, defaultComponent);
   }
 
   /**
