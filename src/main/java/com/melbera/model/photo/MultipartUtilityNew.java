@@ -50,8 +50,7 @@ public final class MultipartUtilityNew {
      */
     private MultipartBody.Part body;
     /**
-     * Result of the most recent finish. It is returned again unchanged when no network is
-     * available.
+     * Result of the most recent finish that ran with a network available.
      */
     private PhotoUploadNew lastUpload;
     private String reqUrl;
@@ -206,7 +205,7 @@ public final class MultipartUtilityNew {
                 }
                 lastUpload = photoUploadNew;
             }
-            return lastUpload;
+            return photoUploadNew;
         }
         Intrinsics.checkNotNullParameter(str, "pageFrom");
         throw null;
