@@ -15,8 +15,8 @@ class Phonenumbervalidation{
         @SuppressLint("StaticFieldLeak")
         var context: Context? = null
         /**
-         * Both fill methods write into this one map without clearing it, so after a switch it
-         * holds keys from both schemes and a small key such as 33 can match either scheme.
+         * Both fill methods write into this one map; it is cleared before each switch, so it
+         * holds keys from one scheme only.
          */
         val phone = HashMap<Int,Phonenumber>()
         /**
@@ -102,12 +102,14 @@ class Phonenumbervalidation{
         // be plain integers, or toInt throws.
         if(country.isEmpty()){
             if(arrayFrom == "code"){
+                phone.clear()
                 getcountrykeylist()
                 arrayFrom = "key"
             }
             key = code.toInt()
         }else{
             if(arrayFrom == "key"){
+                phone.clear()
                 getcountrycodelist()
                 arrayFrom = "code"
             }
@@ -115,10 +117,9 @@ class Phonenumbervalidation{
         }
 
         // Number without a leading zero and without spaces
-        val firstlimit = number.substring(0, 1)
+        val firstlimit = number.take(1)
         // Only the first character is tested for the zero before trimming, so a number that starts
-        // with a space keeps its leading zero. An empty number makes the substring call throw
-        // rather than return false.
+        // with a space keeps its leading zero. An empty number is rejected by the pattern below.
         val phoneno = if (firstlimit == "0") {
             number.trim().substring(1).replace(" ", "")
         } else

@@ -19,6 +19,8 @@ class PhonenumbervalidationTest {
         assertFalse(check.checkPhonenumber("91", "987654321", "102"))    // one digit short
         assertTrue(check.checkPhonenumber("44", "7911123456", ""))       // keyed by dialling code
         assertFalse(check.checkPhonenumber("44", "6911123456", ""))
+        assertTrue(check.checkPhonenumber("82", "1012345678", ""))       // 82 is only a country id with rules
+        assertFalse(check.checkPhonenumber("91", "", "102"))
     }
 
     @Test
