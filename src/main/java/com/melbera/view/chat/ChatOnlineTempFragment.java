@@ -95,7 +95,7 @@ public class ChatOnlineTempFragment extends Fragment implements NetRequestListen
             mBinding.errorLayout.btnRetry.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    callMatchesAPI(0);
+                    callMatchesAPI(startlimit);
                 }
             });
 
@@ -174,9 +174,9 @@ public class ChatOnlineTempFragment extends Fragment implements NetRequestListen
                 mBinding.errorLayout.btnRetry.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        // A retry always starts from offset 0 and leaves the already loaded items
-                        // in the list.
-                        callMatchesAPI(0);
+                        // A retry requests the offset that failed again and leaves the already
+                        // loaded items in the list.
+                        callMatchesAPI(lastStartLimit);
                     }
                 });
             }
@@ -185,6 +185,9 @@ public class ChatOnlineTempFragment extends Fragment implements NetRequestListen
 
     @Override
     public void onReceiveResult(int requestType, Response result, String rawRespone) {
+        if (getActivity() == null || !isAdded()) {
+            return;
+        }
         try {
             if (requestType == 60) {
                 MatchesResultParser matchesResultParser = RetroConnect.getInstance().dataConvertor(result, MatchesResultParser.class);
@@ -226,7 +229,7 @@ public class ChatOnlineTempFragment extends Fragment implements NetRequestListen
                     mBinding.errorLayout.btnRetry.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            callMatchesAPI(0);
+                            callMatchesAPI(lastStartLimit);
                         }
                     });
                 }
