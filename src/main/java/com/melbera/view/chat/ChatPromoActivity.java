@@ -56,7 +56,7 @@ public final class ChatPromoActivity extends BaseActivity
         this.setContentView(R.layout.activity_chat_promos);
         Intent intent = this.getIntent();
         Intrinsics.checkExpressionValueIsNotNull(intent, "intent");
-        // With no extras the dialog is never built, so getMutualbanner below would throw.
+        // With no extras the dialog is never built, so the activity closes without showing it.
         if (intent.getExtras() != null) {
             String message = this.getIntent().getStringExtra("message");
             String sendername = this.getIntent().getStringExtra("sendername");
@@ -80,6 +80,9 @@ public final class ChatPromoActivity extends BaseActivity
             }
 
             this.mutualbanner = new ChatPromoActivityDialog(this, map);
+        } else {
+            this.finish();
+            return;
         }
 
         this.setTitle((CharSequence)null);
