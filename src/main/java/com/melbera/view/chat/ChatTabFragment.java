@@ -171,8 +171,8 @@ public class ChatTabFragment extends Fragment implements
      */
     private void onMessageDeleteResp(final String value) {
         // Socket replies arrive off the main thread; the list and adapter are touched only on the
-        // UI thread. Unlike the chat-list path, there is no getActivity() null check before this
-        // call.
+        // UI thread. As on the chat-list path, replies after detachment are dropped.
+        if (getActivity() == null || !isAdded()) return;
         getActivity().runOnUiThread(new Runnable() {
             @Override
             public void run() {
