@@ -128,6 +128,21 @@ public class ChatWindowAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 break;
             }
         }
+        holder.itemView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (mListener != null)
+                    mListener.onClick(v, holder.getAdapterPosition());
+            }
+        });
+        holder.itemView.setOnLongClickListener(new View.OnLongClickListener() {
+            @Override
+            public boolean onLongClick(View v) {
+                if (mListener != null)
+                    mListener.onLongClick(v, holder.getAdapterPosition());
+                return true;
+            }
+        });
     }
 
     @NonNull
