@@ -133,6 +133,11 @@ public final class CropImageActivityNew extends MonitoredActivityNew {
                     adjusted.offset(adjusted.left < 0 ? width : 0, adjusted.top < 0 ? height : 0);
                     newRect = new Rect((int) adjusted.left, (int) adjusted.top,
                             (int) adjusted.right, (int) adjusted.bottom);
+                    if (exifRotation % 180 != 0) {
+                        int swap = outWidth;
+                        outWidth = outHeight;
+                        outHeight = swap;
+                    }
                 }
 
                 try {
@@ -306,6 +311,7 @@ public final class CropImageActivityNew extends MonitoredActivityNew {
     private final void saveOutput(Bitmap croppedImage) {
         if (saveUri != null) {
             OutputStream outputStream = null;
+            boolean failed = false;
             try {
                 outputStream = getContentResolver().openOutputStream(saveUri);
                 if (outputStream != null) {
@@ -314,6 +320,7 @@ public final class CropImageActivityNew extends MonitoredActivityNew {
                             : Bitmap.CompressFormat.JPEG, 90, outputStream);
                 }
             } catch (IOException ex) {
+                failed = true;
                 setResultException(ex);
                 CropLogNew.Companion.e("Cannot open file: " + saveUri, ex);
             } finally {
@@ -326,9 +333,10 @@ public final class CropImageActivityNew extends MonitoredActivityNew {
                     CropUtilNew.Companion.getFromMediaUri(this, getContentResolver(), sourceUri),
                     CropUtilNew.Companion.getFromMediaUri(this, getContentResolver(), saveUri));
 
-            // The result URI is set even when the stream could not be opened. In that case it
-            // overrides the error result set above.
-            setResultUri(saveUri);
+            // The result URI is not set after an IO error, so the error result set above stays.
+            if (!failed) {
+                setResultUri(saveUri);
+            }
         }
 
         handler.post(new Runnable() {
