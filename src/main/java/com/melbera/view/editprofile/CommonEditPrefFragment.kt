@@ -110,9 +110,9 @@ class CommonEditPrefFragment : Fragment(), Observer, LifecycleOwner, Listener {
                 (context as EditPreferencesActivity).setToAge(ConstantsNew.getPpSelectedToAge())
             } else if (fType == "PPCOUNTRY" || fType == "OCCUPATION" || fType == "COUNTRY") {
                 if (dataList.size > 1) {
-                    // The sort orders every row by its text, row 0 included, so row 0 is only the
-                    // first alphabetically before the checked rows are lifted in behind it.
-                    dataList.sortBy { it.value }
+                    // The sort orders the rows after row 0 by their text, so row 0 stays first
+                    // before the checked rows are lifted in behind it.
+                    dataList.subList(1, dataList.size).sortBy { it.value }
                 }
                 // The regrouping only runs when row 0 is unchecked. When row 0 is checked it is
                 // the exclusive choice, so every other row is unchecked and there is nothing to
@@ -409,8 +409,8 @@ class CommonEditPrefFragment : Fragment(), Observer, LifecycleOwner, Listener {
 
 
                     RequestTypeNew.GETRESIDENCEDET -> {
-                        // A fresh list is made on every response, so on failure or an empty result
-                        // the adapter below still gets an empty list.
+                        // A fresh list is made on every response, so on failure the adapter below
+                        // still gets an empty list.
                         residenceArrayNew = ArrayList()
                         val Response = commonResult.response
                         var residenceDetParser: ResidenceDetParser? = null
@@ -445,6 +445,7 @@ class CommonEditPrefFragment : Fragment(), Observer, LifecycleOwner, Listener {
                                     // With no results the no-result text is shown and local values
                                     // for fType are loaded.
                                     loadLocalRegValue(fType)
+                                    return
                                 }
                             }
                         }
