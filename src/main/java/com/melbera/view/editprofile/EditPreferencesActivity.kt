@@ -190,7 +190,7 @@ class EditPreferencesActivity : BaseActivity(), Observer, SelectedCountListener 
                         }
                         if (editprofile != null) {
                             // Preferences are applied only when RESPONSECODE is 1 and ERRCODE is
-                            // 0. Any other code leaves the loading layout visible.
+                            // 0. Any other code shows "no records", which can be tapped to retry.
                             if (editprofile.RESPONSECODE == 1 && editprofile.ERRCODE == 0) {
                                 partner = editprofile.PROFILE?.PARTNERPREF
                                 editPreferencesViewModel.editPrefValue = partner
@@ -251,6 +251,16 @@ class EditPreferencesActivity : BaseActivity(), Observer, SelectedCountListener 
                                 // The first fragment is shown only once the adapter exists, so the
                                 // fragment's callbacks can reach it.
                                 showFragment("0")
+                            } else {
+                                editPreferencesBinding.clContainer.visibility = View.GONE
+                                editPreferencesBinding.editPrefProgressLayout.visibility = View.VISIBLE
+                                editPreferencesBinding.progressBar.visibility = View.GONE
+                                editPreferencesBinding.noRecords.visibility = View.VISIBLE
+                                editPreferencesBinding.noRecords.setOnClickListener {
+                                    editPreferencesBinding.noRecords.visibility = View.GONE
+                                    editPreferencesBinding.progressBar.visibility = View.VISIBLE
+                                    editPreferencesViewModel.getMemberPreferences()
+                                }
                             }
                         }
                     } else if (arg.reqType == RequestTypeNew.PP_UPDATE) {
@@ -472,15 +482,18 @@ class EditPreferencesActivity : BaseActivity(), Observer, SelectedCountListener 
                         }
                     }
                 } else {
-                    // Any response other than success hides the form and shows "no records". For
-                    // the preferences load, the request is then sent again immediately, with no
-                    // limit on retries.
-                    editPreferencesBinding.clContainer.visibility = View.GONE
-                    editPreferencesBinding.editPrefProgressLayout.visibility = View.VISIBLE
-                    editPreferencesBinding.progressBar.visibility = View.GONE
-                    editPreferencesBinding.noRecords.visibility = View.VISIBLE
+                    // A failed preferences load hides the form and shows "no records", which can
+                    // be tapped to send the request again. A failed update leaves the form as is.
                     if (arg.reqType == RequestTypeNew.GETMEMBERPREF) {
-                        editPreferencesViewModel.getMemberPreferences()
+                        editPreferencesBinding.clContainer.visibility = View.GONE
+                        editPreferencesBinding.editPrefProgressLayout.visibility = View.VISIBLE
+                        editPreferencesBinding.progressBar.visibility = View.GONE
+                        editPreferencesBinding.noRecords.visibility = View.VISIBLE
+                        editPreferencesBinding.noRecords.setOnClickListener {
+                            editPreferencesBinding.noRecords.visibility = View.GONE
+                            editPreferencesBinding.progressBar.visibility = View.VISIBLE
+                            editPreferencesViewModel.getMemberPreferences()
+                        }
                     }
                 }
             }
