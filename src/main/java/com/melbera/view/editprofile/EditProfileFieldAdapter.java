@@ -60,6 +60,7 @@ public final class EditProfileFieldAdapter extends RecyclerView.Adapter<EditProf
          itemView.setVisibility(0);
          itemView = holder.itemView;
          layoutParams = itemView.getLayoutParams();
+         layoutParams.height = holder.rowHeight;
       }
 
       itemView = holder.itemView;
@@ -110,9 +111,11 @@ public final class EditProfileFieldAdapter extends RecyclerView.Adapter<EditProf
       private TextView fieldName;
       @NotNull
       private TextView fieldValue;
+      private final int rowHeight;
 
       public ViewHolder(@NotNull View itemView) {
          super(itemView);
+         this.rowHeight = itemView.getLayoutParams().height;
          View foundView = itemView.findViewById(R.id.epFieldLayout);
          this.epFieldLayout = (LinearLayout)foundView;
          foundView = itemView.findViewById(R.id.fieldName);
