@@ -87,7 +87,11 @@ public final class FilterTypeAdapter extends RecyclerView.Adapter<FilterTypeAdap
             public final void onClick(View it) {
                // The pending value is taken from the tapped row, so any unsaved edit on the old
                // row is dropped unless updateValue ran first.
-               FilterTypeAdapter.this.setIndex(holder.getAdapterPosition());
+               int adapterPosition = holder.getAdapterPosition();
+               if (adapterPosition == RecyclerView.NO_POSITION) {
+                  return;
+               }
+               FilterTypeAdapter.this.setIndex(adapterPosition);
                if (FilterTypeAdapter.this.getIndex() < 2) {
                   FilterTypeAdapter adapter = FilterTypeAdapter.this;
                   Object selectedItem = adapter.filterPrefViewList.get(FilterTypeAdapter.this.getIndex());
