@@ -107,6 +107,7 @@ class HomeInfoAdapter internal constructor(
         val builder = StringBuilder()
         if (nameArray != null) {
             for (s1 in nameArray) {
+                if (s1.isEmpty()) continue
                 val cap = s1.substring(0, 1).uppercase(Locale.getDefault())
                 val restWord = s1.substring(1)
                 builder.append(cap).append(restWord).append(" ")
