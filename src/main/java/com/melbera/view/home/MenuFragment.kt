@@ -230,11 +230,11 @@ class MenuFragment : Fragment(), Observer, LifecycleOwner {
             override fun onClick(v: View?) {
                 try {
 
-                    // Index 2 of the profile-completion list must exist and hold a String;
-                    // otherwise get or the cast throws, the catch below logs it, and neither the
-                    // redirect nor the dismiss runs. PhotoActivity is flagged only when the
-                    // profile-completion list is non-empty and that entry equals "2".
-                    if(!ConstantsNew.getProCompleteList().isNullOrEmpty() && (ConstantsNew.getProCompleteList().get(2) as String) == "2")
+                    // When index 2 of the profile-completion list is missing or not a String, the
+                    // flag is left alone and the redirect and dismiss still run. PhotoActivity is
+                    // flagged only when the profile-completion list is non-empty and that entry
+                    // equals "2".
+                    if(!ConstantsNew.getProCompleteList().isNullOrEmpty() && (ConstantsNew.getProCompleteList()?.getOrNull(2) as? String) == "2")
                         PhotoActivity.fromCompleteProfileDialog = true
 
                     activity?.let {
