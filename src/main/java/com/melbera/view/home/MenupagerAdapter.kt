@@ -199,7 +199,7 @@ class MenupagerAdapter(private var context:Context?, private var pageFrom:Int,pl
              // label keeps its layout default.
              PACKAGEFEATURES?.getTITLE()?.let{title->
                                     val phraseLable=view.findViewById<TextView>(R.id.menu_swipeimgtxt) as TextView
-                                    phraseLable.text=   title.get(position)
+                                    title.getOrNull(position)?.let { phraseLable.text = it }
              }
 
              // Counts pages built; it is reset in the check above but never read for content.
@@ -211,9 +211,9 @@ class MenupagerAdapter(private var context:Context?, private var pageFrom:Int,pl
         layoutInflater=context?.getSystemService(Context.LAYOUT_INFLATER_SERVICE)
                as LayoutInflater
             val view = layoutInflater.inflate(R.layout.premium_pagerswipe_item, container, false)
-                      // Indexes imgTint by page position, so IMAGES from the plans must hold at
-                      // least as many entries as TITLE, which sets the count in this mode.
-                      when(imgTint.get(position)){
+                      // Indexes imgTint by page position; a page with no IMAGES entry keeps the
+                      // layout's default image.
+                      when(imgTint.getOrNull(position)){
                           "swipes"->{
                               val swipImg=  when(gender){
                                   "M"->{
@@ -370,8 +370,8 @@ class MenupagerAdapter(private var context:Context?, private var pageFrom:Int,pl
                                    else{
                                        // When the image list is present its size is the page
                                        // count, while titles are later read at the same positions,
-                                       // so a shorter TITLE list throws out of bounds in
-                                       // instantiateItem.
+                                       // so pages past a shorter TITLE list keep the default
+                                       // label in instantiateItem.
                                        if (PACKAGEFEATURES?.getIMAGES()==null) 7  else{  PACKAGEFEATURES?.getIMAGES()?.size?:throw NullPointerException()}
                                    }
                                   }
