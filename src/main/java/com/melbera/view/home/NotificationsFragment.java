@@ -24,10 +24,10 @@ public final class NotificationsFragment extends Fragment {
         this.notificationsViewModel = ViewModelProviders.of(this).get(NotificationsViewModel.class);
         View root = inflater.inflate(R.layout.fragment_notifications, container, false);
         final TextView textView = root.findViewById(R.id.text_notifications);
-        // Observes with the fragment as lifecycle owner, so updates stop when the fragment is
+        // Observes with the view's lifecycle owner, so updates stop when the view is
         // destroyed. The view model from ViewModelProviders is kept across configuration changes,
         // so the text is shown again after recreation.
-        this.notificationsViewModel.getText().observe(this, new Observer<String>() {
+        this.notificationsViewModel.getText().observe(getViewLifecycleOwner(), new Observer<String>() {
             @Override
             public void onChanged(String it) {
                 textView.setText(it);
