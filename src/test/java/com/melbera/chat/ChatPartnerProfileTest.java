@@ -32,10 +32,15 @@ public class ChatPartnerProfileTest {
     @Test
     public void thePartnersNameOpensTheProfileWhoseChatButtonLeadsBack() {
         StubServers.start();
-        // A seed member: the chat-with button takes the partner's first photo.
-        JsonObject partner = new Gson().fromJson("{MATRIID: 'M100006', NAME: 'Member 6'}", JsonObject.class);
+        JsonObject noPhoto = newMember("Adam", "M");
         signInAs(newMember("Eva", "F"));
+        // A seed member: the chat-with button takes the partner's first photo.
+        chatButtonLeadsBack(new Gson().fromJson("{MATRIID: 'M100006', NAME: 'Member 6'}", JsonObject.class));
+        // A new member has no photo to take.
+        chatButtonLeadsBack(noPhoto);
+    }
 
+    private static void chatButtonLeadsBack(JsonObject partner) {
         openChatWindow(partner).findViewById(R.id.toolbar_title).performClick();
         Intent opened = nextStarted();
         assertEquals(ViewProfileActivity.class.getName(), opened.getComponent().getClassName());

@@ -470,9 +470,9 @@ class ViewProfilePagerAdapter(val activity: ViewProfileActivity?, private var ma
                 val bundle = Bundle()
                 bundle.putString(ConstantsNew.KEY_PARTNER_ID, matchesResultsArrayList?.get(position)?.BASIC?.ID)
                 bundle.putString(ConstantsNew.KEY_PARTNER_NAME, matchesResultsArrayList?.get(position)?.BASIC?.NAME)
-                // This takes the first photo URL. If PHOTOURL is an empty list, get(0) throws when
+                // This takes the first photo URL. If PHOTOURL is an empty list, null is passed when
                 // the chat button is tapped.
-                bundle.putString(ConstantsNew.KEY_PARTNER_IMAGE, matchesResultsArrayList?.get(position)?.PHOTO?.PHOTOURL?.get(0))
+                bundle.putString(ConstantsNew.KEY_PARTNER_IMAGE, matchesResultsArrayList?.get(position)?.PHOTO?.PHOTOURL?.firstOrNull())
                 bundle.putString(ConstantsNew.KEY_PARTNER_AGE, matchesResultsArrayList?.get(position)?.BASIC?.AGE)
                 bundle.putString("FromPage","homefrag")
                 intent.putExtras(bundle)
