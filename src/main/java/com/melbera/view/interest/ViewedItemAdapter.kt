@@ -294,6 +294,8 @@ class ViewedItemAdapter(
                         binding.profileImage, photopath, 0, 0, null,
                         "small"
                     )
+                } else {
+                    Glide.with(MmatchApplication.getContext()).clear(binding.profileImage)
                 }
             }
         }
