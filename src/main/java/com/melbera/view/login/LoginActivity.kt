@@ -298,6 +298,8 @@ class LoginActivity : BaseActivity(), Observer {
                             if (ConstantsNew.isNetworkAvailable()) {
                                 mViewModel.fbLoginApiCall(userId, token)
                             } else {
+                                removeFbTokenUserId()
+                                dismissProgress()
                                 ConstantsNew
                                         .showSnackBar(mBinding.root, resources.getString(R.string.network_error), -1)
                             }
