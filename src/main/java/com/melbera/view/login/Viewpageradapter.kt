@@ -12,12 +12,11 @@ import androidx.viewpager.widget.PagerAdapter
 import com.melbera.R
 
 /**
- * Pager that shows one image resource per page, cycling through the given array.
+ * Pager that shows one image resource per page, in the given array's order.
  */
 class Viewpageradapter internal constructor(private val context: Context,
         private val images: Array<Int>) : PagerAdapter() {
     lateinit var layoutInflater: LayoutInflater
-    private var currentPosition: Int
 
     /**
      * Casting assumes every page root is a LinearLayout; another root type throws
@@ -29,10 +28,6 @@ class Viewpageradapter internal constructor(private val context: Context,
 
     // Returns the view and triggers the instantiation of the page
     override fun instantiateItem(container: ViewGroup, position: Int): Any {
-        // Images are handed out in creation order, wrapping around after the last one
-        if (currentPosition > images.size - 1) {
-            currentPosition = 0
-        }
         // Re-fetched on every page; the field only holds the latest inflater.
         layoutInflater = context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
 
@@ -40,9 +35,7 @@ class Viewpageradapter internal constructor(private val context: Context,
 
         val imageView = view.findViewById<View>(R.id.image) as ImageView
 
-        imageView.setImageResource(images[currentPosition])
-
-        currentPosition++
+        imageView.setImageResource(images[position])
 
         container.addView(view)
 
@@ -56,9 +49,5 @@ class Viewpageradapter internal constructor(private val context: Context,
         // than LinearLayout would throw here.
         container.removeView(`object` as LinearLayout)
 
-    }
-
-    init {
-        currentPosition = 0
     }
 }
