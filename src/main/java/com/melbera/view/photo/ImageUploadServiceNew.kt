@@ -205,11 +205,11 @@ class ImageUploadServiceNew : IntentService("com.melbera"), NetRequestListenerNe
         } catch (e: IOException) {
             e.printStackTrace()
             sendFailureBroadCast(e.toString())
+            throw e
         }
 
         // Throws if the multipart upload threw IOException (after a failure broadcast) or finish
-        // returned null. The caller catches this, and uploadResp then keeps its value from the
-        // previous path.
+        // returned null. The caller catches this, and uploadResp is then null for this path.
         return resp!!
 
     }
@@ -255,6 +255,7 @@ class ImageUploadServiceNew : IntentService("com.melbera"), NetRequestListenerNe
                 exceptiontrack.TrackLog(e)
             }
 
+            uploadResp = null
             try {
                 if (pageFrom == ConstantsNew.addPhotoField) {
                     // Only the first path in the batch may be flagged as the main photo.
@@ -263,6 +264,9 @@ class ImageUploadServiceNew : IntentService("com.melbera"), NetRequestListenerNe
                 }
                 uploadResp = startUpload(uploadImgPaths!![i])
 
+            } catch (e: IOException) {
+                // startUpload has already sent the failure broadcast for this path.
+                continue
             } catch (e: Exception) {
                 e.printStackTrace()
             }
