@@ -2564,7 +2564,7 @@ class PhotoActivity : BaseActivity(), Observer, View.OnClickListener {
                         if (basicCommonParser != null && basicCommonParser.RESPONSECODE == 1
                             && basicCommonParser.ERRCODE == 0
                         ) {
-                            if (basicCommonParser.PHOTODET?.PHOTO != null) {
+                            if (basicCommonParser.PHOTODET?.PHOTO != null && basicCommonParser.PHOTODET?.PHOTO!!.size > 0) {
                                 mBinding.regPhotoSubmit.setBackgroundResource(R.drawable.curved_rectangle_green_btn)
                                 mBinding.regPhotoSubmit.setTextColor(resources.getColor(R.color.white))
                                 // The two lists are rebuilt together. Entries with an empty URL
