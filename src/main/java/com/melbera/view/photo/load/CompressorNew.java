@@ -74,7 +74,13 @@ public final class CompressorNew {
                 }
             }
             FileDescriptor fileDescriptor = parcelFileDescriptor != null ? parcelFileDescriptor.getFileDescriptor() : null;
-            BitmapFactory.decodeFileDescriptor(fileDescriptor, null, options);
+            try {
+                BitmapFactory.decodeFileDescriptor(fileDescriptor, null, options);
+            } finally {
+                if (parcelFileDescriptor != null) {
+                    parcelFileDescriptor.close();
+                }
+            }
             // The fields are shared instance state, so concurrent calls on the singleton can see
             // each other's sizes.
             this.maxHeight = options.outHeight;
