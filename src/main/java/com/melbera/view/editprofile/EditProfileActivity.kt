@@ -70,7 +70,7 @@ class EditProfileActivity : BaseActivity(), Observer, View.OnClickListener {
         /** How many photos the member has on the server. */
         var photoApiPhotoCount = 0
 
-        private const val PHOTO_SLOTS = 6
+        const val PHOTO_SLOTS = 6
         private const val GALLERY_REQUEST_CODE = 555
         private const val MANAGE_PHOTOS_REQUEST_CODE = 556
     }

@@ -7,15 +7,17 @@ import com.melbera.R
 import com.melbera.model.preferences.SharedDataFile
 import com.melbera.util.Config
 import com.melbera.util.Constants
+import com.melbera.view.editprofile.EditProfileActivity
 import com.melbera.view.photo.AddPhotoActivity
 
 class ManagePhotoAddClickListener(private val adapter: ManagePhotosNew.ManagePhotoAdapter) : View.OnClickListener {
 
     override fun onClick(view: View) {
-        // Falls back to the default when the stored count is not a number.
-        var photo_upload_max_count = Constants.DEFAULT_IMAGE_UPLOAD_MAX_COUNT
+        // Falls back to edit profile's six slots when no count is stored or it is not a number;
+        // the shared pick limit may already be narrowed.
+        var photo_upload_max_count = EditProfileActivity.PHOTO_SLOTS
         try {
-            photo_upload_max_count = Integer.parseInt(SharedDataFile.sharedDataContext().getPref("PHOTOUPCOUNT", Constants.DEFAULT_IMAGE_UPLOAD_MAX_COUNT).toString())
+            photo_upload_max_count = Integer.parseInt(SharedDataFile.sharedDataContext().getPref("PHOTOUPCOUNT", EditProfileActivity.PHOTO_SLOTS).toString())
         } catch (e: NumberFormatException) {
 
         }
