@@ -5,10 +5,10 @@ import android.view.View
 
 internal object RegistrationOnTouchListener3 : View.OnTouchListener {
     /**
-     * Clicks are fired on finger lift, and false keeps default touch handling.
+     * Clicks are fired on finger lift for non-clickable views, and false keeps default touch handling.
      */
     override fun onTouch(view: View, event: MotionEvent): Boolean {
-        if (MotionEvent.ACTION_UP == event.action) {
+        if (MotionEvent.ACTION_UP == event.action && !view.isClickable) {
             view.performClick()
         }
         return false
