@@ -626,14 +626,16 @@ class DeleteFragment : Fragment(), Observer, LifecycleObserver {
                                         } else -> {
                                         src_message = deletedResultData.MSG
                                         ConstantsNew.showSnackBar(fragmentDeleteBinding.constraintLayoutChooseOption, src_message, 0)
+                                        return
                                     }
                                     }
                                 } else -> {
                                     src_message = deletedResultData.MSG
                                     ConstantsNew.showSnackBar(fragmentDeleteBinding.constraintLayoutChooseOption, src_message, 0)
+                                    return
                                 }
                             }
-                            // Runs one second after any DELETE_PROFILE response, success or not,
+                            // Runs one second after a successful DELETE_PROFILE response,
                             // and logs the user out through the view model. The activity is
                             // finished only when the chosen option is not "1". Option "1" keeps
                             // the success screen up, and its Done button or back key then calls
