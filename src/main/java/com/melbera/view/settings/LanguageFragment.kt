@@ -119,22 +119,20 @@ class LanguageFragment : Fragment(), Observer, LifecycleOwner, RegAdapter.Langua
             // Notifications that carry a View are not server replies, so they are ignored.
             if (arg is View) return
             if (arg is CommonResult) {
-                // Only a successful language-settings reply is handled here. Replies to other
+                // Only language-settings replies are handled here. Replies to other
                 // request types sent by the same view model are skipped.
-                if (arg.getResponseType() == 1 && arg.getReqType() == RequestTypeNew.LANGUAGE_SETTINGS) {
+                if (arg.getReqType() == RequestTypeNew.LANGUAGE_SETTINGS) {
+                    languageBinding.languageProgressLayout.visibility = View.GONE
+                    languageBinding.languageSettingView.visibility = View.VISIBLE
                     val headerMap = arg.getResponse()
-                    val bcpn: BasicCommonParserNew? = if (headerMap != null)
+                    val bcpn: BasicCommonParserNew? = if (arg.getResponseType() == 1 && headerMap != null)
                         RetroConnectNew.instance.dataConvertor(headerMap, BasicCommonParserNew::class.java)
                     else
                         null
-                    if (bcpn != null) {
-                        // The progress view stays visible unless both codes report success, which
-                        // are a response code of 1 and an error code of 0.
-                        if (bcpn.getRESPONSECODE() == 1 && bcpn.getERRCODE() == 0) {
-                            languageBinding.languageProgressLayout.visibility = View.GONE
-                            languageBinding.languageSettingView.visibility = View.VISIBLE
-                            SharedDataFile.sharedDataContext().savePref("Language_selected_Position", selectedLanguage)
-                        }
+                    // The choice is saved only when both codes report success, which are a
+                    // response code of 1 and an error code of 0.
+                    if (bcpn != null && bcpn.getRESPONSECODE() == 1 && bcpn.getERRCODE() == 0) {
+                        SharedDataFile.sharedDataContext().savePref("Language_selected_Position", selectedLanguage)
                     }
                 }
             }
