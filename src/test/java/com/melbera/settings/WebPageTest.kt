@@ -1,6 +1,7 @@
 package com.melbera.settings
 
 import android.content.Intent
+import android.view.MotionEvent
 import android.webkit.WebView
 import com.melbera.R
 import com.melbera.StubServers
@@ -36,6 +37,15 @@ class WebPageTest {
         val connection = URL(url).openConnection() as HttpURLConnection
         assertEquals(200, connection.responseCode)
         assertTrue(connection.inputStream.readBytes().toString(Charsets.UTF_8).contains("<h1>Terms of use</h1>"))
+
+        // A tap lands where it is made, and a sideways move keeps the touch-down's x.
+        val view = page.findViewById<WebView>(R.id.webView)!!
+        val down = MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 100f, 50f, 0)
+        view.dispatchTouchEvent(down)
+        assertEquals(100f, down.x)
+        val move = MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, 300f, 60f, 0)
+        view.dispatchTouchEvent(move)
+        assertEquals(100f, move.x)
     }
 
     @Test

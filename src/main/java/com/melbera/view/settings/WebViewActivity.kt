@@ -109,13 +109,13 @@ class WebViewActivity : BaseActivity(), Observer {
         mBinding.webView.isHorizontalScrollBarEnabled = false
 
         mBinding.webView.addJavascriptInterface(JsPayPalInterface(this), "PapalResponse")
-        // Ignores multi-touch and pins each touch-down to the x position of the previous release
+        // Ignores multi-touch and pins each move and release to the x position of the touch-down
         mBinding.webView.setOnTouchListener(View.OnTouchListener { v, event ->
             if (event.pointerCount > 1)
                 return@OnTouchListener true
             when (event.action) {
-                MotionEvent.ACTION_DOWN -> event.setLocation(m_downX, event.y)
-                MotionEvent.ACTION_UP -> m_downX = event.x
+                MotionEvent.ACTION_DOWN -> m_downX = event.x
+                MotionEvent.ACTION_MOVE, MotionEvent.ACTION_CANCEL, MotionEvent.ACTION_UP -> event.setLocation(m_downX, event.y)
             }
             false
         })
