@@ -256,8 +256,8 @@ class ChoosePackageFragment : Fragment(), Observer, LifecycleObserver {
                         mbinding.packageCont.visibility = View.VISIBLE
                         mbinding.llClose.visibility = View.VISIBLE
                         // Success requires both RESPONSECODE == 1 and ERRCODE == 0. Any other
-                        // combination keeps the progress indicator visible with no message and
-                        // hides the close button, so the user has no way out of the screen.
+                        // combination hides the progress indicator and the content but keeps the
+                        // close button visible, so the user can leave the screen.
                         if (packageRes!=null && packageRes?.getRESPONSECODE()==1){
                             //Success
                             if(packageRes!=null && packageRes?.getERRCODE()==0) {
@@ -338,17 +338,17 @@ class ChoosePackageFragment : Fragment(), Observer, LifecycleObserver {
                             }//If errorCode 0
                             else{
                                 //If errorcode not 0
-                                mbinding.showProgress.visibility = View.VISIBLE
+                                mbinding.showProgress.visibility = View.GONE
                                 mbinding.packageCont.visibility = View.GONE
-                                mbinding.llClose.visibility = View.GONE
+                                mbinding.llClose.visibility = View.VISIBLE
                             }
 
                         }//RespCode==1
                         else{
                             // RespCode!=1
-                            mbinding.showProgress.visibility = View.VISIBLE
+                            mbinding.showProgress.visibility = View.GONE
                             mbinding.packageCont.visibility = View.GONE
-                            mbinding.llClose.visibility = View.GONE
+                            mbinding.llClose.visibility = View.VISIBLE
                         }
 
 
