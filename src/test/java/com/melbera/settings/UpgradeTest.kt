@@ -127,6 +127,7 @@ class UpgradeTest {
         val details = Robolectric.buildActivity(MembershipDetails::class.java).setup().get()
         waitFor("the membership answer") { details.findViewById<View>(R.id.premiumPackdet)!!.visibility == View.VISIBLE }
         assertEquals(View.GONE, details.findViewById<View>(R.id.llPaidmemdet)!!.visibility)
+        assertEquals(View.GONE, details.findViewById<View>(R.id.showProgress)!!.visibility)
     }
 
     @Test

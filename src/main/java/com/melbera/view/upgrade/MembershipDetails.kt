@@ -98,6 +98,7 @@ class MembershipDetails : BaseActivity(), LifecycleOwner, Observer {
                     {
                         // Response type 1 is the membership list request made in onCreate.
                         1 -> {
+                            binding.showProgress.visibility = View.GONE
 
                             // A null response leaves entity null, and nothing is shown.
                             val entity: MembershipDetListParser? = if (arg.response != null) {
@@ -120,8 +121,8 @@ class MembershipDetails : BaseActivity(), LifecycleOwner, Observer {
                                     binding.btnRenewAccount.visibility = View.VISIBLE
                                     // Benefit list and expiry note are only shown to paid members
                                     if (strUserType == "P") {
-                                        // The progress indicator is hidden only on the paid path;
-                                        // for other members it stays visible.
+                                        // The progress indicator is already hidden once the
+                                        // response arrives.
                                         binding.showProgress.visibility = View.GONE
                                         binding.llPaidmemdet.visibility = View.VISIBLE
                                         binding.tvPackExpireDate.visibility = View.VISIBLE
