@@ -165,7 +165,7 @@ class RegAdapter(
         init {
             // Filtering always reads this full list, while optionList is replaced by each filter
             // result.
-            dumvalues = optionList
+            if (!hideAlpha) dumvalues = optionList
             regOptiontv = view.findViewById(R.id.regOptiontv)!!
             regOptionAlpha = view.findViewById(R.id.regOptionAlpha)!!
             underLine = view.findViewById(R.id.underLine)!!
