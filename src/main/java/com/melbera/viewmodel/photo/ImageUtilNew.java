@@ -77,9 +77,9 @@ public final class ImageUtilNew {
              // Decodes once more; the result is not kept
              BitmapFactory.decodeFileDescriptor(descriptor != null ? descriptor.getFileDescriptor() : null, null, options);
          }
-         // The request size is the image's own size, so this always yields 1 and no downsampling
-         // happens.
-         options.inSampleSize = this.calculateInSampleSize(options, options.outHeight, options.outWidth);
+         // The request size is the caller's maximum; actualHeight carries the max width and
+         // actualWidth the max height.
+         options.inSampleSize = this.calculateInSampleSize(options, (int) actualHeight, (int) actualWidth);
          if (scaledBitmap != null) {
             options.inBitmap = scaledBitmap;
          }
@@ -212,6 +212,7 @@ public final class ImageUtilNew {
             }
          } catch (FileNotFoundException notFoundException) {
             notFoundException.printStackTrace();
+            throw new IllegalStateException(notFoundException);
          } finally {
             if (out != null) {
                try {
