@@ -97,6 +97,13 @@ public final class ImageUtilNew {
           } catch (OutOfMemoryError outOfMemoryError) {
             outOfMemoryError.printStackTrace();
          }
+         if (descriptor != null) {
+            try {
+               descriptor.close();
+            } catch (IOException closeException) {
+               closeException.printStackTrace();
+            }
+         }
 
          try {
             // Built at the decoded size; if allocation fails the method returns null.
