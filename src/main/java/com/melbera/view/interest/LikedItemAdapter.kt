@@ -200,11 +200,11 @@ class LikedItemAdapter(val activity: FragmentActivity?, private val likedListArr
                 Glide.with(MmatchApplication.getContext()!!).load(likedResult.PHOTOPATH).transform(BlurTransformation(10)).into(binding.profileImage)
             } else {
 
-                // A null photo path loads nothing, leaving whatever image a recycled view last
-                // showed.
+                // A null photo path clears whatever image a recycled view last showed.
                 likedResult.PHOTOPATH?.let {
                     ConstantsNew.loadGlideImage(MmatchApplication.getContext()!!, binding.profileImage, it, 0, 0, null, "small")
                 }
+                if (likedResult.PHOTOPATH == null) Glide.with(MmatchApplication.getContext()!!).clear(binding.profileImage)
             }
 
         }
