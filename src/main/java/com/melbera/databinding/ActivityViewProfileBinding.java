@@ -64,7 +64,7 @@ public abstract class ActivityViewProfileBinding extends ViewDataBinding {
   @NonNull
   public static ActivityViewProfileBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
     DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
-    return inflate(inflater, root, attachToRoot, null);
+    return inflate(inflater, root, attachToRoot, defaultComponent);
   }
 
   /**
@@ -86,7 +86,7 @@ public abstract class ActivityViewProfileBinding extends ViewDataBinding {
   @NonNull
   public static ActivityViewProfileBinding inflate(@NonNull LayoutInflater inflater) {
     DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
-    return inflate(inflater, null);
+    return inflate(inflater, defaultComponent);
   }
 
   /**
@@ -104,7 +104,7 @@ public abstract class ActivityViewProfileBinding extends ViewDataBinding {
 
   public static ActivityViewProfileBinding bind(@NonNull View view) {
     DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
-    return bind(view, null);
+    return bind(view, defaultComponent);
   }
 
   /**

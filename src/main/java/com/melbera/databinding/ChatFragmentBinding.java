@@ -50,11 +50,11 @@ public abstract class ChatFragmentBinding extends ViewDataBinding {
      */
     public static ChatFragmentBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
-        return inflate(inflater, root, attachToRoot, null);
+        return inflate(inflater, root, attachToRoot, defaultComponent);
     }
     public static ChatFragmentBinding inflate(LayoutInflater inflater) {
         DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
-        return inflate(inflater, null);
+        return inflate(inflater, defaultComponent);
     }
     @Deprecated
     public static ChatFragmentBinding inflate(LayoutInflater inflater, Object bindingComponent) {
@@ -67,7 +67,7 @@ public abstract class ChatFragmentBinding extends ViewDataBinding {
     }
     public static ChatFragmentBinding bind(View view) {
         DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
-        return bind(view, null);
+        return bind(view, defaultComponent);
     }
     @Deprecated
     public static ChatFragmentBinding bind(View view, Object bindingComponent) {

@@ -65,11 +65,11 @@ public abstract class ChatFragmentItemBinding extends ViewDataBinding {
      */
     public static ChatFragmentItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
-        return inflate(inflater, root, attachToRoot, null);
+        return inflate(inflater, root, attachToRoot, defaultComponent);
     }
     public static ChatFragmentItemBinding inflate(LayoutInflater inflater) {
         DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
-        return inflate(inflater, null);
+        return inflate(inflater, defaultComponent);
     }
     @Deprecated
     public static ChatFragmentItemBinding inflate(LayoutInflater inflater, Object bindingComponent) {
@@ -83,7 +83,7 @@ public abstract class ChatFragmentItemBinding extends ViewDataBinding {
     }
     public static ChatFragmentItemBinding bind(View view) {
         DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
-        return bind(view, null);
+        return bind(view, defaultComponent);
     }
     @Deprecated
     public static ChatFragmentItemBinding bind(View view, Object bindingComponent) {
