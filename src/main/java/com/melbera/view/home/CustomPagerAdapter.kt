@@ -429,9 +429,8 @@ class CustomPagerAdapter(val mContext: FragmentActivity?, private var matchesRes
             val intent = Bundle()
             intent.putString(ConstantsNew.KEY_PARTNER_ID, matchesResultsArrayList?.get(position)?.BASIC?.ID)
             intent.putString(ConstantsNew.KEY_PARTNER_NAME, matchesResultsArrayList?.get(position)?.BASIC?.NAME)
-            // PHOTOURL.get(0) throws if the list exists but is empty, and the click handler does
-            // not catch it.
-            intent.putString(ConstantsNew.KEY_PARTNER_IMAGE, matchesResultsArrayList?.get(position)?.PHOTO?.PHOTOURL?.get(0))
+            // The first photo URL, or null when PHOTOURL is empty.
+            intent.putString(ConstantsNew.KEY_PARTNER_IMAGE, matchesResultsArrayList?.get(position)?.PHOTO?.PHOTOURL?.firstOrNull())
             intent.putString(ConstantsNew.KEY_PARTNER_AGE, matchesResultsArrayList?.get(position)?.BASIC?.AGE)
             intent.putString("FromPage", "homefrag")
             val chat = Intent(MmatchApplication.getContext(), ChatWindowActivity::class.java)
