@@ -38,12 +38,12 @@ public final class EditProfileFieldAdapter extends RecyclerView.Adapter<EditProf
       // Only an exact empty string counts as missing. Any other value, even blank spaces, is shown
       // instead of the add icon.
       if (!"".equals(((EditProfileFieldValue)this.fieldList.get(position)).getFieldValue())) {
-         holder.getFieldValue().setVisibility(0);
+         holder.getFieldValue().setVisibility(View.VISIBLE);
          holder.getFieldValue().setText(((EditProfileFieldValue)this.fieldList.get(position)).getFieldValue());
-         holder.getEpAddField().setVisibility(8);
+         holder.getEpAddField().setVisibility(View.GONE);
       } else {
-         holder.getFieldValue().setVisibility(8);
-         holder.getEpAddField().setVisibility(0);
+         holder.getFieldValue().setVisibility(View.GONE);
+         holder.getEpAddField().setVisibility(View.VISIBLE);
       }
 
       // Row 8 is hidden by collapsing it to zero height
@@ -51,13 +51,13 @@ public final class EditProfileFieldAdapter extends RecyclerView.Adapter<EditProf
       ViewGroup.LayoutParams layoutParams;
       if (position == 8) {
          itemView = holder.itemView;
-         itemView.setVisibility(8);
+         itemView.setVisibility(View.GONE);
          itemView = holder.itemView;
          layoutParams = itemView.getLayoutParams();
          layoutParams.height = 0;
       } else {
          itemView = holder.itemView;
-         itemView.setVisibility(0);
+         itemView.setVisibility(View.VISIBLE);
          itemView = holder.itemView;
          layoutParams = itemView.getLayoutParams();
          layoutParams.height = holder.rowHeight;

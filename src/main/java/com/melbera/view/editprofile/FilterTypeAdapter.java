@@ -59,29 +59,29 @@ public final class FilterTypeAdapter extends RecyclerView.Adapter<FilterTypeAdap
       if (position < 2) {
          item = this.filterPrefViewList.get(position);
          if (((ArrayClass)item).getCount() != 1) {
-            holder.getTvSelected().setVisibility(8);
+            holder.getTvSelected().setVisibility(View.GONE);
          } else {
             textView = holder.getTvSelected();
             StringBuilder builder = new StringBuilder();
             textView.setText((CharSequence)builder.append(" ").append(this.mCtx.getResources().getString(R.string.txt_sel)).toString());
-            holder.getTvSelected().setVisibility(0);
+            holder.getTvSelected().setVisibility(View.VISIBLE);
          }
       } else if (this.filterPrefViewList.get(position).selected != null && this.filterPrefViewList.get(position).selected.size() > 0 && !this.filterPrefViewList.get(position).selected.contains("0")) {
          textView = holder.getTvSelected();
          StringBuilder builder = new StringBuilder();
          builder.append(String.valueOf(this.filterPrefViewList.get(position).selected.size()));
          textView.setText((CharSequence)builder.append(" ").append(this.mCtx.getResources().getString(R.string.txt_sel)).toString());
-         holder.getTvSelected().setVisibility(0);
+         holder.getTvSelected().setVisibility(View.VISIBLE);
       } else {
-         holder.getTvSelected().setVisibility(8);
+         holder.getTvSelected().setVisibility(View.GONE);
       }
 
       // Row 4 is not clickable and shows an underline instead
       if (position == 4) {
          holder.getClListItemLayout().setOnClickListener((View.OnClickListener)null);
-         holder.getTvUnderLine().setVisibility(0);
+         holder.getTvUnderLine().setVisibility(View.VISIBLE);
       } else {
-         holder.getTvUnderLine().setVisibility(8);
+         holder.getTvUnderLine().setVisibility(View.GONE);
          holder.getClListItemLayout().setOnClickListener((View.OnClickListener)(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
@@ -127,10 +127,10 @@ public final class FilterTypeAdapter extends RecyclerView.Adapter<FilterTypeAdap
             }
 
             if (this.dum_count != 1) {
-               holder.getTvSelected().setVisibility(8);
+               holder.getTvSelected().setVisibility(View.GONE);
             } else {
                holder.getTvSelected().setText((CharSequence)new StringBuilder(" ").append(this.mCtx.getResources().getString(R.string.txt_sel)).toString());
-               holder.getTvSelected().setVisibility(0);
+               holder.getTvSelected().setVisibility(View.VISIBLE);
             }
          } else {
             // A null value means nothing is pending, so the stored selection is used.
@@ -140,17 +140,17 @@ public final class FilterTypeAdapter extends RecyclerView.Adapter<FilterTypeAdap
 
             Collection<String> selectedValues = this.dum_value;
             if (selectedValues == null || selectedValues.isEmpty()) {
-               holder.getTvSelected().setVisibility(8);
+               holder.getTvSelected().setVisibility(View.GONE);
             } else {
                List<String> dumValue = this.dum_value;
                if (dumValue.contains("0")) {
-                  holder.getTvSelected().setVisibility(8);
+                  holder.getTvSelected().setVisibility(View.GONE);
                } else {
                   TextView tvSelected = holder.getTvSelected();
                   StringBuilder builder = new StringBuilder();
                   builder = builder.append(String.valueOf(dumValue.size())).append(" ");
                   tvSelected.setText((CharSequence)builder.append(this.mCtx.getResources().getString(R.string.txt_sel)).toString());
-                  holder.getTvSelected().setVisibility(0);
+                  holder.getTvSelected().setVisibility(View.VISIBLE);
                }
             }
          }
@@ -191,7 +191,7 @@ public final class FilterTypeAdapter extends RecyclerView.Adapter<FilterTypeAdap
          // made it visible.
          if (position == 4) {
             holder.getTvFilterName().setTextColor(ContextCompat.getColor(this.mCtx, R.color.paid_sep));
-            holder.getTvSelected().setVisibility(8);
+            holder.getTvSelected().setVisibility(View.GONE);
          } else {
             holder.getTvFilterName().setTextColor(ContextCompat.getColor(this.mCtx, R.color.black));
          }

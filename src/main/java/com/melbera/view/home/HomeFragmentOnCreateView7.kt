@@ -1,5 +1,6 @@
 package com.melbera.view.home
 
+import android.view.View
 import android.widget.ScrollView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewpager2.widget.ViewPager2
@@ -24,8 +25,8 @@ class HomeFragmentOnCreateView7(val fragment: HomeFragment) : ViewPager2.OnPageC
                 // Checked again inside the delayed block because it runs later than the outer
                 // check.
                 if (layoutIntestedClickOrNull() != null) {
-                    // 4 is View.INVISIBLE: the layout keeps its space but is not drawn.
-                    fragment.layoutIntestedClick.setVisibility(4)
+                    // The layout keeps its space but is not drawn.
+                    fragment.layoutIntestedClick.visibility = View.INVISIBLE
                 }
             }, 500L)
         }

@@ -300,11 +300,10 @@ public final class RecurringActivity extends BaseActivity implements LifecycleOw
                                     public final void onClick(View it) {
                                         View autoSubmit = RecurringActivity.this.getBinding().rlAutoSubmit;
                                         Intrinsics.checkNotNullExpressionValue(autoSubmit, "binding.rlAutoSubmit");
-                                        // 8 is View.GONE and 0 is View.VISIBLE.
-                                        autoSubmit.setVisibility(8);
+                                        autoSubmit.setVisibility(View.GONE);
                                         ViewGroup mainView = RecurringActivity.this.getBinding().mainView;
                                         Intrinsics.checkNotNullExpressionValue(mainView, "binding.mainView");
-                                        mainView.setVisibility(0);
+                                        mainView.setVisibility(View.VISIBLE);
                                     }
                                 });
                                 View autoRenewalView = this.binding.rlAutorenewal;
@@ -587,13 +586,13 @@ public final class RecurringActivity extends BaseActivity implements LifecycleOw
                                         public final void onClick(View it) {
                                             ViewGroup mainView = RecurringActivity.this.getBinding().mainView;
                                             Intrinsics.checkNotNullExpressionValue(mainView, "binding.mainView");
-                                            mainView.setVisibility(8);
+                                            mainView.setVisibility(View.GONE);
                                             Dialog shownPopup = RecurringActivity.this.dialog;
                                             if (shownPopup != null) {
                                                 shownPopup.dismiss();
                                                 View autoSubmit = RecurringActivity.this.getBinding().rlAutoSubmit;
                                                 Intrinsics.checkNotNullExpressionValue(autoSubmit, "binding.rlAutoSubmit");
-                                                autoSubmit.setVisibility(0);
+                                                autoSubmit.setVisibility(View.VISIBLE);
                                             } else {
                                                 Intrinsics.throwUninitializedPropertyAccessException("dialog");
                                                 throw null;
@@ -682,7 +681,7 @@ public final class RecurringActivity extends BaseActivity implements LifecycleOw
                         if (currentBinding != null) {
                             ProgressBar progress = currentBinding.cancelRequestProgress;
                             Intrinsics.checkNotNullExpressionValue(progress, "binding.cancelRequestProgress");
-                            progress.setVisibility(8);
+                            progress.setVisibility(View.GONE);
                             MEMDETAILS memdetails = parser.getMEMDETAILS();
                             // Without MEMDETAILS the list stays empty, but the continue and cancel
                             // controls are still shown.
@@ -702,17 +701,17 @@ public final class RecurringActivity extends BaseActivity implements LifecycleOw
                             if (currentBinding != null) {
                                 Button continueButton = currentBinding.btnContinueMembsership;
                                 Intrinsics.checkNotNullExpressionValue(continueButton, "binding.btnContinueMembsership");
-                                continueButton.setVisibility(0);
+                                continueButton.setVisibility(View.VISIBLE);
                                 currentBinding = this.binding;
                                 if (currentBinding != null) {
                                     TextView cancelText = currentBinding.txtCancelmembership;
                                     Intrinsics.checkNotNullExpressionValue(cancelText, "binding.txtCancelmembership");
-                                    cancelText.setVisibility(0);
+                                    cancelText.setVisibility(View.VISIBLE);
                                     currentBinding = this.binding;
                                     if (currentBinding != null) {
                                         TextView cancelContent = currentBinding.cancelMembershipCont;
                                         Intrinsics.checkNotNullExpressionValue(cancelContent, "binding.cancelMembershipCont");
-                                        cancelContent.setVisibility(0);
+                                        cancelContent.setVisibility(View.VISIBLE);
                                         return;
                                     }
 
@@ -736,12 +735,12 @@ public final class RecurringActivity extends BaseActivity implements LifecycleOw
                     if (currentBinding != null) {
                         ViewGroup mainView = currentBinding.mainView;
                         Intrinsics.checkNotNullExpressionValue(mainView, "binding.mainView");
-                        mainView.setVisibility(8);
+                        mainView.setVisibility(View.GONE);
                         currentBinding = this.binding;
                         if (currentBinding != null) {
                             View noRecords = currentBinding.noRecords;
                             Intrinsics.checkNotNullExpressionValue(noRecords, "binding.noRecords");
-                            noRecords.setVisibility(0);
+                            noRecords.setVisibility(View.VISIBLE);
                             return;
                         }
 
@@ -769,17 +768,17 @@ public final class RecurringActivity extends BaseActivity implements LifecycleOw
                         if (currentBinding != null) {
                             ProgressBar progress = currentBinding.cancelRequestProgress;
                             Intrinsics.checkNotNullExpressionValue(progress, "binding.cancelRequestProgress");
-                            progress.setVisibility(8);
+                            progress.setVisibility(View.GONE);
                             currentBinding = this.binding;
                             if (currentBinding != null) {
                                 View autoSubmit = currentBinding.rlAutoSubmit;
                                 Intrinsics.checkNotNullExpressionValue(autoSubmit, "binding.rlAutoSubmit");
-                                autoSubmit.setVisibility(8);
+                                autoSubmit.setVisibility(View.GONE);
                                 currentBinding = this.binding;
                                 if (currentBinding != null) {
                                     RelativeLayout autoRenewal = currentBinding.rlAutorenewal;
                                     Intrinsics.checkNotNullExpressionValue(autoRenewal, "binding.rlAutorenewal");
-                                    autoRenewal.setVisibility(0);
+                                    autoRenewal.setVisibility(View.VISIBLE);
                                     this.viewMatches = true;
                                     return;
                                 }
@@ -812,17 +811,17 @@ public final class RecurringActivity extends BaseActivity implements LifecycleOw
                 if (currentBinding != null) {
                     ProgressBar progress = currentBinding.cancelRequestProgress;
                     Intrinsics.checkNotNullExpressionValue(progress, "binding.cancelRequestProgress");
-                    progress.setVisibility(8);
+                    progress.setVisibility(View.GONE);
                     currentBinding = this.binding;
                     if (currentBinding != null) {
                         View autoSubmit = currentBinding.rlAutoSubmit;
                         Intrinsics.checkNotNullExpressionValue(autoSubmit, "binding.rlAutoSubmit");
-                        autoSubmit.setVisibility(8);
+                        autoSubmit.setVisibility(View.GONE);
                         currentBinding = this.binding;
                         if (currentBinding != null) {
                             RelativeLayout autoRenewal = currentBinding.rlAutorenewal;
                             Intrinsics.checkNotNullExpressionValue(autoRenewal, "binding.rlAutorenewal");
-                            autoRenewal.setVisibility(0);
+                            autoRenewal.setVisibility(View.VISIBLE);
                             // From now on, back and up also start the home screen.
                             this.viewMatches = true;
                             currentBinding = this.binding;
