@@ -13,6 +13,7 @@ import androidx.lifecycle.LifecycleOwner
 import com.google.android.gms.tasks.OnFailureListener
 import com.google.android.gms.tasks.OnSuccessListener
 import com.google.android.gms.tasks.Tasks
+import com.google.android.material.snackbar.Snackbar
 import com.melbera.databinding.ActivitySplashScreenBinding
 import com.melbera.fcm.Push_notification
 import com.melbera.model.api.CommonResult
@@ -687,7 +688,7 @@ class SplashScreen : BaseActivity(), Observer, LifecycleOwner {
                             checkSuccess =
                                 VersionControlNew.storeDynamicArrayValues(this, dynamicValuesParser)
                         } else {
-                            ConstantsNew.showSnackBar(splashBinding.root, "Please Try Again", -1)
+                            ConstantsNew.showSnackBar(splashBinding.root, "Please Try Again", Snackbar.LENGTH_SHORT)
                         }
 
                         if (checkSuccess == 1) {
@@ -701,7 +702,7 @@ class SplashScreen : BaseActivity(), Observer, LifecycleOwner {
                 }
             } else {
                 // Also reached for a plain View update that is not the retry button.
-                ConstantsNew.showSnackBar(splashBinding.root, "Please try again", -1)
+                ConstantsNew.showSnackBar(splashBinding.root, "Please try again", Snackbar.LENGTH_SHORT)
             }
         } catch (e: Exception) {
             exceptiontrack.TrackLog(e)

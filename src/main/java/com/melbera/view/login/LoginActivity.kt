@@ -15,6 +15,7 @@ import com.facebook.FacebookException
 import com.facebook.GraphRequest
 import com.facebook.login.LoginManager
 import com.facebook.login.LoginResult
+import com.google.android.material.snackbar.Snackbar
 import com.melbera.R
 import com.melbera.databinding.ActivityLoginBinding
 import com.melbera.model.api.CommonResult
@@ -126,7 +127,7 @@ class LoginActivity : BaseActivity(), Observer {
                         mBinding.btnFBLogin.performClick()
                     } else {
                         ConstantsNew
-                                .showSnackBar(mBinding.root, resources.getString(R.string.network_error), -1)
+                                .showSnackBar(mBinding.root, resources.getString(R.string.network_error), Snackbar.LENGTH_SHORT)
                     }
                 }
                 R.id.textView_Email -> {
@@ -181,7 +182,7 @@ class LoginActivity : BaseActivity(), Observer {
             // the stored token and id are cleared so the next attempt starts fresh.
             if (result.responseType != 1) {
                 removeFbTokenUserId()
-                ConstantsNew.showSnackBar(mBinding.root, "Please try again", -1)
+                ConstantsNew.showSnackBar(mBinding.root, "Please try again", Snackbar.LENGTH_SHORT)
                 return
             }
 
@@ -301,7 +302,7 @@ class LoginActivity : BaseActivity(), Observer {
                                 removeFbTokenUserId()
                                 dismissProgress()
                                 ConstantsNew
-                                        .showSnackBar(mBinding.root, resources.getString(R.string.network_error), -1)
+                                        .showSnackBar(mBinding.root, resources.getString(R.string.network_error), Snackbar.LENGTH_SHORT)
                             }
                         } else {
                             // A null profile object ends the attempt: the session is cleared and
@@ -330,12 +331,12 @@ class LoginActivity : BaseActivity(), Observer {
             // message differs.
             override fun onCancel() {
                 removeFbTokenUserId()
-                Config.showSnackBar(mBinding.root, resources.getString(R.string.fb_login_error_txt), -1)
+                Config.showSnackBar(mBinding.root, resources.getString(R.string.fb_login_error_txt), Snackbar.LENGTH_SHORT)
             }
 
             override fun onError(exception: FacebookException) {
                 removeFbTokenUserId()
-                Config.showSnackBar(mBinding.root, resources.getString(R.string.fb_login_failed_txt), -1)
+                Config.showSnackBar(mBinding.root, resources.getString(R.string.fb_login_failed_txt), Snackbar.LENGTH_SHORT)
             }
         })
 

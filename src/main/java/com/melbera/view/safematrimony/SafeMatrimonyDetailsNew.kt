@@ -9,6 +9,7 @@ import android.view.View
 
 import androidx.databinding.DataBindingUtil
 
+import com.google.android.material.snackbar.Snackbar
 import com.melbera.R
 import com.melbera.databinding.ActivitySafeMatrimonyNewBinding
 import com.melbera.model.api.CommonResult
@@ -102,15 +103,15 @@ class SafeMatrimonyDetailsNew : BaseActivity(), Observer {
                     safeMatrimonyModelNew.callSafeMatriReportApi(userName, userId, abuseVal.toString(), mBinding.etAboutMe.text.toString())
                 } else {
                     mSnakeBar = ConstantsNew
-                    mSnakeBar.showSnackBar(mBinding.root,resources.getString(R.string.report_abuse_val1), -1)
+                    mSnakeBar.showSnackBar(mBinding.root,resources.getString(R.string.report_abuse_val1), Snackbar.LENGTH_SHORT)
                 }
             }
             else {
-                mSnakeBar.showSnackBar(mBinding.root,resources.getString(R.string.report_abuse_val), -1)
+                mSnakeBar.showSnackBar(mBinding.root,resources.getString(R.string.report_abuse_val), Snackbar.LENGTH_SHORT)
             }
         }
         else {
-            mSnakeBar.showSnackBar(mBinding.root,resources.getString(R.string.network_error), -1)
+            mSnakeBar.showSnackBar(mBinding.root,resources.getString(R.string.network_error), Snackbar.LENGTH_SHORT)
         }
     }
 

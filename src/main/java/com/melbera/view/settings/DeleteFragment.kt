@@ -30,6 +30,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.LifecycleObserver
 
+import com.google.android.material.snackbar.Snackbar
 import com.melbera.R
 import com.melbera.databinding.FragmentDeleteBinding
 import com.melbera.model.api.CommonResult
@@ -544,7 +545,7 @@ class DeleteFragment : Fragment(), Observer, LifecycleObserver {
                                     // Submitting before any option is chosen shows a snackbar
                                     // instead of calling the API.
                                     src_message = resources.getString(R.string.report_error)
-                                    ConstantsNew.showSnackBar(fragmentDeleteBinding.constraintLayoutChooseOption, src_message, -1)
+                                    ConstantsNew.showSnackBar(fragmentDeleteBinding.constraintLayoutChooseOption, src_message, Snackbar.LENGTH_SHORT)
                                 }
                             }
                         } else {
@@ -625,13 +626,13 @@ class DeleteFragment : Fragment(), Observer, LifecycleObserver {
                                             }
                                         } else -> {
                                         src_message = deletedResultData.MSG
-                                        ConstantsNew.showSnackBar(fragmentDeleteBinding.constraintLayoutChooseOption, src_message, 0)
+                                        ConstantsNew.showSnackBar(fragmentDeleteBinding.constraintLayoutChooseOption, src_message, Snackbar.LENGTH_LONG)
                                         return
                                     }
                                     }
                                 } else -> {
                                     src_message = deletedResultData.MSG
-                                    ConstantsNew.showSnackBar(fragmentDeleteBinding.constraintLayoutChooseOption, src_message, 0)
+                                    ConstantsNew.showSnackBar(fragmentDeleteBinding.constraintLayoutChooseOption, src_message, Snackbar.LENGTH_LONG)
                                     return
                                 }
                             }

@@ -1735,7 +1735,7 @@ private val listFilterWatcher = object : TextWatcher {
                 val encryptCountryCode = URLEncoder.encode(
                     Config.getInstance().encryptCredentials(mBinding.phoneCode.text.toString().trim()), "UTF-8")
                 mViewModel.missedCallVerifyApiCall(encryptPhoneNumber, encryptCountryCode)
-            } else ConstantsNew.showSnackBar(mBinding.root, resources.getString(R.string.network_error), -1)
+            } else ConstantsNew.showSnackBar(mBinding.root, resources.getString(R.string.network_error), Snackbar.LENGTH_SHORT)
 
         }
         //Analytics
@@ -1890,7 +1890,7 @@ private val listFilterWatcher = object : TextWatcher {
                         mViewModel.usableRegSubmitApiCall(RequestTypeNew.EDIT_ABOUT_ME, "27",
                                 mBinding.etAboutMe.text.toString().trim() + "!~!")
                     } else {
-                        ConstantsNew.showSnackBar(mBinding.root, resources.getString(R.string.network_error), -1)
+                        ConstantsNew.showSnackBar(mBinding.root, resources.getString(R.string.network_error), Snackbar.LENGTH_SHORT)
                     }
                 }
                 R.id.freeTextAction -> {
@@ -1970,7 +1970,7 @@ private val listFilterWatcher = object : TextWatcher {
                                 // encoding.
                                 mViewModel.submitOtpApiCall(usablePhNumber, usablePhCode, mBinding.phOtpEt.text.toString().trim())
                             } else {
-                                ConstantsNew.showSnackBar(mBinding.root, resources.getString(R.string.network_error), -1)
+                                ConstantsNew.showSnackBar(mBinding.root, resources.getString(R.string.network_error), Snackbar.LENGTH_SHORT)
                             }
                         } else {
                             var lp = LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, (resources.getDimension(R.dimen._40sdp)).toInt())
@@ -2016,7 +2016,7 @@ private val listFilterWatcher = object : TextWatcher {
                                 startSmsRetriever()
                                 mViewModel.requestOtpApiCall(usablePhNumber, usablePhCode)
                             } else {
-                                ConstantsNew.showSnackBar(mBinding.root, resources.getString(R.string.network_error), -1)
+                                ConstantsNew.showSnackBar(mBinding.root, resources.getString(R.string.network_error), Snackbar.LENGTH_SHORT)
                             }
                         } else {
                             var lp = LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, (resources.getDimension(R.dimen._40sdp)).toInt())
@@ -2048,7 +2048,7 @@ private val listFilterWatcher = object : TextWatcher {
                         startSmsRetriever()
                         mViewModel.reSendOtpApiCall(usablePhoneNumber, usablePhCode)
                     } else {
-                        ConstantsNew.showSnackBar(mBinding.root, resources.getString(R.string.network_error), -1)
+                        ConstantsNew.showSnackBar(mBinding.root, resources.getString(R.string.network_error), Snackbar.LENGTH_SHORT)
                     }
                 }
 

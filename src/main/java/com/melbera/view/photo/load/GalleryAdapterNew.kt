@@ -9,6 +9,7 @@ import android.widget.BaseAdapter
 import android.widget.CheckBox
 import android.widget.ImageView
 
+import com.google.android.material.snackbar.Snackbar
 import com.melbera.R
 import com.melbera.model.photo.CustomGalleryNew
 import com.melbera.util.Config
@@ -117,7 +118,7 @@ class GalleryAdapterNew : BaseAdapter {
                 } else {
                     msg = String.format(mContext.getString(R.string.max_upload_photos), "" + photoCount)
                 }
-                Config.showSnackBar(v, msg, -1)
+                Config.showSnackBar(v, msg, Snackbar.LENGTH_SHORT)
             }
         }
         notifyDataSetChanged()

@@ -3,6 +3,7 @@ package com.melbera.view.photo.load
 import android.content.Intent
 import android.view.View
 
+import com.google.android.material.snackbar.Snackbar
 import com.melbera.R
 import com.melbera.model.preferences.SharedDataFile
 import com.melbera.util.Config
@@ -31,8 +32,7 @@ class ManagePhotoAddClickListener(private val adapter: ManagePhotosNew.ManagePho
             // Request code 111 identifies this result when it returns to the activity.
             adapter.managePhotosNew.startActivityForResult(addPhotoIntent, 111)
         } else {
-            // -1 is Snackbar.LENGTH_SHORT
-            Config.showSnackBar(adapter.managePhotosNew.mBinding.managePhotoViewflipper, String.format(adapter.managePhotosNew.resources.getString(R.string.photo_count), photo_upload_max_count.toString()), -1)
+            Config.showSnackBar(adapter.managePhotosNew.mBinding.managePhotoViewflipper, String.format(adapter.managePhotosNew.resources.getString(R.string.photo_count), photo_upload_max_count.toString()), Snackbar.LENGTH_SHORT)
         }
     }
 }
