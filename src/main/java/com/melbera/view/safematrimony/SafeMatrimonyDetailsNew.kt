@@ -90,9 +90,8 @@ class SafeMatrimonyDetailsNew : BaseActivity(), Observer {
      * Save Changes of Abuse and Api call
      */
     private fun saveClickAPI() {
-        var mSnakeBar = ConstantsNew
-        mSnakeBar.hideSoftKeyboard(this)
-        if(mSnakeBar.isNetworkAvailable()) {
+        ConstantsNew.hideSoftKeyboard(this)
+        if(ConstantsNew.isNetworkAvailable()) {
             // A zero abuseVal means no abuse type was chosen, so the report is refused with a
             // prompt.
             if(abuseVal != 0) {
@@ -102,16 +101,15 @@ class SafeMatrimonyDetailsNew : BaseActivity(), Observer {
                     // The untrimmed text is sent, so leading and trailing spaces reach the server.
                     safeMatrimonyModelNew.callSafeMatriReportApi(userName, userId, abuseVal.toString(), mBinding.etAboutMe.text.toString())
                 } else {
-                    mSnakeBar = ConstantsNew
-                    mSnakeBar.showSnackBar(mBinding.root,resources.getString(R.string.report_abuse_val1), Snackbar.LENGTH_SHORT)
+                    ConstantsNew.showSnackBar(mBinding.root,resources.getString(R.string.report_abuse_val1), Snackbar.LENGTH_SHORT)
                 }
             }
             else {
-                mSnakeBar.showSnackBar(mBinding.root,resources.getString(R.string.report_abuse_val), Snackbar.LENGTH_SHORT)
+                ConstantsNew.showSnackBar(mBinding.root,resources.getString(R.string.report_abuse_val), Snackbar.LENGTH_SHORT)
             }
         }
         else {
-            mSnakeBar.showSnackBar(mBinding.root,resources.getString(R.string.network_error), Snackbar.LENGTH_SHORT)
+            ConstantsNew.showSnackBar(mBinding.root,resources.getString(R.string.network_error), Snackbar.LENGTH_SHORT)
         }
     }
 
