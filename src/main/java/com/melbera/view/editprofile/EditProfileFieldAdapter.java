@@ -32,14 +32,12 @@ public final class EditProfileFieldAdapter extends RecyclerView.Adapter<EditProf
 
    @Override
    public void onBindViewHolder(@NotNull EditProfileFieldAdapter.ViewHolder holder, int position) {
-      TextView fieldName = holder.getFieldName();
-      Object field = this.fieldList.get(position);
-      fieldName.setText(((EditProfileFieldValue)field).getFieldName());
+      holder.getFieldName().setText(this.fieldList.get(position).getFieldName());
       // Only an exact empty string counts as missing. Any other value, even blank spaces, is shown
       // instead of the add icon.
-      if (!"".equals(((EditProfileFieldValue)this.fieldList.get(position)).getFieldValue())) {
+      if (!"".equals(this.fieldList.get(position).getFieldValue())) {
          holder.getFieldValue().setVisibility(View.VISIBLE);
-         holder.getFieldValue().setText(((EditProfileFieldValue)this.fieldList.get(position)).getFieldValue());
+         holder.getFieldValue().setText(this.fieldList.get(position).getFieldValue());
          holder.getEpAddField().setVisibility(View.GONE);
       } else {
          holder.getFieldValue().setVisibility(View.GONE);
@@ -47,25 +45,17 @@ public final class EditProfileFieldAdapter extends RecyclerView.Adapter<EditProf
       }
 
       // Row 8 is hidden by collapsing it to zero height
-      View itemView;
-      ViewGroup.LayoutParams layoutParams;
+      ViewGroup.LayoutParams layoutParams = holder.itemView.getLayoutParams();
       if (position == 8) {
-         itemView = holder.itemView;
-         itemView.setVisibility(View.GONE);
-         itemView = holder.itemView;
-         layoutParams = itemView.getLayoutParams();
+         holder.itemView.setVisibility(View.GONE);
          layoutParams.height = 0;
       } else {
-         itemView = holder.itemView;
-         itemView.setVisibility(View.VISIBLE);
-         itemView = holder.itemView;
-         layoutParams = itemView.getLayoutParams();
+         holder.itemView.setVisibility(View.VISIBLE);
          layoutParams.height = holder.rowHeight;
       }
 
-      itemView = holder.itemView;
-      // The params are set again so that the height change on row 8 takes effect.
-      itemView.setLayoutParams(layoutParams);
+      // The params are set again so that the height change takes effect.
+      holder.itemView.setLayoutParams(layoutParams);
    }
 
    @Override
@@ -116,17 +106,13 @@ public final class EditProfileFieldAdapter extends RecyclerView.Adapter<EditProf
       public ViewHolder(@NotNull View itemView) {
          super(itemView);
          this.rowHeight = itemView.getLayoutParams().height;
-         View foundView = itemView.findViewById(R.id.epFieldLayout);
-         this.epFieldLayout = (LinearLayout)foundView;
-         foundView = itemView.findViewById(R.id.fieldName);
-         this.fieldName = (TextView)foundView;
-         foundView = itemView.findViewById(R.id.fieldValue);
-         this.fieldValue = (TextView)foundView;
-         foundView = itemView.findViewById(R.id.epAddField);
-         this.epAddField = (ImageView)foundView;
+         this.epFieldLayout = itemView.findViewById(R.id.epFieldLayout);
+         this.fieldName = itemView.findViewById(R.id.fieldName);
+         this.fieldValue = itemView.findViewById(R.id.fieldValue);
+         this.epAddField = itemView.findViewById(R.id.epAddField);
          // The listener is attached once per holder, so it reads the current adapter position at
          // click time instead of a bound value.
-         this.epFieldLayout.setOnClickListener((View.OnClickListener)this);
+         this.epFieldLayout.setOnClickListener(this);
       }
 
       @NotNull
