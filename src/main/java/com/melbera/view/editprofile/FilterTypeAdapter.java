@@ -51,26 +51,23 @@ public final class FilterTypeAdapter extends RecyclerView.Adapter<FilterTypeAdap
    @Override
    public void onBindViewHolder(@NotNull final FilterTypeAdapter.ViewHolder holder, final int position) {
       TextView textView = holder.getTvFilterName();
-      Object item = this.filterPrefViewList.get(position);
-      String value = ((ArrayClass)item).getValue();
-      textView.setText(value);
+      textView.setText(this.filterPrefViewList.get(position).getValue());
       // Rows 0 and 1 only show the label, with no number. Later rows show the count, for example 2
       // selected keys gives "2 " followed by the label.
       if (position < 2) {
-         item = this.filterPrefViewList.get(position);
-         if (((ArrayClass)item).getCount() != 1) {
+         if (this.filterPrefViewList.get(position).getCount() != 1) {
             holder.getTvSelected().setVisibility(View.GONE);
          } else {
             textView = holder.getTvSelected();
             StringBuilder builder = new StringBuilder();
-            textView.setText((CharSequence)builder.append(" ").append(this.mCtx.getResources().getString(R.string.txt_sel)).toString());
+            textView.setText(builder.append(" ").append(this.mCtx.getResources().getString(R.string.txt_sel)).toString());
             holder.getTvSelected().setVisibility(View.VISIBLE);
          }
       } else if (this.filterPrefViewList.get(position).selected != null && this.filterPrefViewList.get(position).selected.size() > 0 && !this.filterPrefViewList.get(position).selected.contains("0")) {
          textView = holder.getTvSelected();
          StringBuilder builder = new StringBuilder();
          builder.append(String.valueOf(this.filterPrefViewList.get(position).selected.size()));
-         textView.setText((CharSequence)builder.append(" ").append(this.mCtx.getResources().getString(R.string.txt_sel)).toString());
+         textView.setText(builder.append(" ").append(this.mCtx.getResources().getString(R.string.txt_sel)).toString());
          holder.getTvSelected().setVisibility(View.VISIBLE);
       } else {
          holder.getTvSelected().setVisibility(View.GONE);
@@ -78,11 +75,11 @@ public final class FilterTypeAdapter extends RecyclerView.Adapter<FilterTypeAdap
 
       // Row 4 is not clickable and shows an underline instead
       if (position == 4) {
-         holder.getClListItemLayout().setOnClickListener((View.OnClickListener)null);
+         holder.getClListItemLayout().setOnClickListener(null);
          holder.getTvUnderLine().setVisibility(View.VISIBLE);
       } else {
          holder.getTvUnderLine().setVisibility(View.GONE);
-         holder.getClListItemLayout().setOnClickListener((View.OnClickListener)(new View.OnClickListener() {
+         holder.getClListItemLayout().setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
                // The pending value is taken from the tapped row, so any unsaved edit on the old
@@ -94,11 +91,10 @@ public final class FilterTypeAdapter extends RecyclerView.Adapter<FilterTypeAdap
                FilterTypeAdapter.this.setIndex(adapterPosition);
                if (FilterTypeAdapter.this.getIndex() < 2) {
                   FilterTypeAdapter adapter = FilterTypeAdapter.this;
-                  Object selectedItem = adapter.filterPrefViewList.get(FilterTypeAdapter.this.getIndex());
-                  adapter.setDum_count(((ArrayClass)selectedItem).getCount());
+                  adapter.setDum_count(adapter.filterPrefViewList.get(FilterTypeAdapter.this.getIndex()).getCount());
                } else {
                   FilterTypeAdapter adapter = FilterTypeAdapter.this;
-                  adapter.setDum_value(((ArrayClass)FilterTypeAdapter.this.filterPrefViewList.get(FilterTypeAdapter.this.getIndex())).selected);
+                  adapter.setDum_value(FilterTypeAdapter.this.filterPrefViewList.get(FilterTypeAdapter.this.getIndex()).selected);
                }
 
                // A full refresh is needed because both the old and the new selected rows change
@@ -112,7 +108,7 @@ public final class FilterTypeAdapter extends RecyclerView.Adapter<FilterTypeAdap
                }
 
             }
-         }));
+         });
       }
 
       // The selected row shows the pending value instead of the stored one, so edits show up
@@ -122,20 +118,19 @@ public final class FilterTypeAdapter extends RecyclerView.Adapter<FilterTypeAdap
          if (this.index < 2) {
             // 3 marks a count that has not yet been taken from the list
             if (this.dum_count == 3) {
-               Object indexItem = this.filterPrefViewList.get(this.index);
-               this.dum_count = ((ArrayClass)indexItem).getCount();
+               this.dum_count = this.filterPrefViewList.get(this.index).getCount();
             }
 
             if (this.dum_count != 1) {
                holder.getTvSelected().setVisibility(View.GONE);
             } else {
-               holder.getTvSelected().setText((CharSequence)new StringBuilder(" ").append(this.mCtx.getResources().getString(R.string.txt_sel)).toString());
+               holder.getTvSelected().setText(new StringBuilder(" ").append(this.mCtx.getResources().getString(R.string.txt_sel)).toString());
                holder.getTvSelected().setVisibility(View.VISIBLE);
             }
          } else {
             // A null value means nothing is pending, so the stored selection is used.
             if (this.dum_value == null) {
-               this.dum_value = ((ArrayClass)this.filterPrefViewList.get(this.index)).selected;
+               this.dum_value = this.filterPrefViewList.get(this.index).selected;
             }
 
             Collection<String> selectedValues = this.dum_value;
@@ -149,7 +144,7 @@ public final class FilterTypeAdapter extends RecyclerView.Adapter<FilterTypeAdap
                   TextView tvSelected = holder.getTvSelected();
                   StringBuilder builder = new StringBuilder();
                   builder = builder.append(String.valueOf(dumValue.size())).append(" ");
-                  tvSelected.setText((CharSequence)builder.append(this.mCtx.getResources().getString(R.string.txt_sel)).toString());
+                  tvSelected.setText(builder.append(this.mCtx.getResources().getString(R.string.txt_sel)).toString());
                   holder.getTvSelected().setVisibility(View.VISIBLE);
                }
             }
@@ -273,8 +268,7 @@ public final class FilterTypeAdapter extends RecyclerView.Adapter<FilterTypeAdap
     */
    public final void updateValue() {
       if (this.index < 2) {
-         Object indexItem = this.filterPrefViewList.get(this.index);
-         ((ArrayClass)indexItem).setCount(this.dum_count);
+         this.filterPrefViewList.get(this.index).setCount(this.dum_count);
       } else {
          this.filterPrefViewList.get(this.index).selected = this.dum_value;
       }
@@ -295,16 +289,11 @@ public final class FilterTypeAdapter extends RecyclerView.Adapter<FilterTypeAdap
 
       public ViewHolder(@NotNull View itemView) {
          super(itemView);
-         View foundView = itemView.findViewById(R.id.clListItemLayout);
-         this.clListItemLayout = (ConstraintLayout)foundView;
-         foundView = itemView.findViewById(R.id.tvFilterName);
-         this.tvFilterName = (TextView)foundView;
-         foundView = itemView.findViewById(R.id.divider);
-         this.divider = foundView;
-         foundView = itemView.findViewById(R.id.tvSelected);
-         this.tvSelected = (TextView)foundView;
-         foundView = itemView.findViewById(R.id.tvUnderLine);
-         this.tvUnderLine = (TextView)foundView;
+         this.clListItemLayout = itemView.findViewById(R.id.clListItemLayout);
+         this.tvFilterName = itemView.findViewById(R.id.tvFilterName);
+         this.divider = itemView.findViewById(R.id.divider);
+         this.tvSelected = itemView.findViewById(R.id.tvSelected);
+         this.tvUnderLine = itemView.findViewById(R.id.tvUnderLine);
       }
 
       @NotNull
