@@ -426,15 +426,15 @@ class CustomPagerAdapter(val mContext: FragmentActivity?, private var matchesRes
 
         holder.chather.setOnClickListener {
 
-            val intent = Bundle()
-            intent.putString(ConstantsNew.KEY_PARTNER_ID, matchesResultsArrayList?.get(position)?.BASIC?.ID)
-            intent.putString(ConstantsNew.KEY_PARTNER_NAME, matchesResultsArrayList?.get(position)?.BASIC?.NAME)
+            val extras = Bundle()
+            extras.putString(ConstantsNew.KEY_PARTNER_ID, matchesResultsArrayList?.get(position)?.BASIC?.ID)
+            extras.putString(ConstantsNew.KEY_PARTNER_NAME, matchesResultsArrayList?.get(position)?.BASIC?.NAME)
             // The first photo URL, or null when PHOTOURL is empty.
-            intent.putString(ConstantsNew.KEY_PARTNER_IMAGE, matchesResultsArrayList?.get(position)?.PHOTO?.PHOTOURL?.firstOrNull())
-            intent.putString(ConstantsNew.KEY_PARTNER_AGE, matchesResultsArrayList?.get(position)?.BASIC?.AGE)
-            intent.putString("FromPage", "homefrag")
+            extras.putString(ConstantsNew.KEY_PARTNER_IMAGE, matchesResultsArrayList?.get(position)?.PHOTO?.PHOTOURL?.firstOrNull())
+            extras.putString(ConstantsNew.KEY_PARTNER_AGE, matchesResultsArrayList?.get(position)?.BASIC?.AGE)
+            extras.putString("FromPage", "homefrag")
             val chat = Intent(MmatchApplication.getContext(), ChatWindowActivity::class.java)
-            chat.putExtras(intent)
+            chat.putExtras(extras)
 
             // The context comes from the shared cardBinding, not from the holder; every card has
             // the same activity.

@@ -145,16 +145,16 @@ class ImageUploadServiceNew : IntentService("com.melbera"), NetRequestListenerNe
     }
 
     private fun sendSuccessBroadcast() {
-        val succecssIntent = Intent(ConstantsNew.getUploadAction(this@ImageUploadServiceNew))
-        succecssIntent.putExtra("RESPONSECODE", uploadResp?.RESPONSECODE)
-        succecssIntent.putExtra("ERRCODE", uploadResp?.ERRCODE)
-        succecssIntent.putExtra("MSG", uploadResp?.MSG)
-        succecssIntent.putExtra("AllImgPaths", uploadImgPaths)
-        succecssIntent.putExtra("CompleteStatus", true)
+        val successIntent = Intent(ConstantsNew.getUploadAction(this@ImageUploadServiceNew))
+        successIntent.putExtra("RESPONSECODE", uploadResp?.RESPONSECODE)
+        successIntent.putExtra("ERRCODE", uploadResp?.ERRCODE)
+        successIntent.putExtra("MSG", uploadResp?.MSG)
+        successIntent.putExtra("AllImgPaths", uploadImgPaths)
+        successIntent.putExtra("CompleteStatus", true)
         if (pageFrom == ConstantsNew.takeSelfieField) {
-            succecssIntent.putExtra("selfieStatus", uploadResp?.SELFIESTATUS)
+            successIntent.putExtra("selfieStatus", uploadResp?.SELFIESTATUS)
         }
-        LocalBroadcastManager.getInstance(this@ImageUploadServiceNew).sendBroadcast(succecssIntent)
+        LocalBroadcastManager.getInstance(this@ImageUploadServiceNew).sendBroadcast(successIntent)
     }
 
     private fun startUpload(path: String): PhotoUploadNew {

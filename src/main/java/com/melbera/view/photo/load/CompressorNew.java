@@ -54,12 +54,12 @@ public final class CompressorNew {
         if (uri == null) {
             Intrinsics.checkNotNullParameter(uri, "uri");
         }
-        this.getDropboxIMGSize(uri);
+        this.readImageSize(uri);
         return ImageUtilNew.Companion.compressImage(MmatchApplication.getContext(), uri, this.maxWidth, this.maxHeight, this.compressFormat, this.bitmapConfig, this.quality);
     }
 
     // Reads only the image bounds and uses them as the maximum size for compression.
-    private final void getDropboxIMGSize(Uri uri) {
+    private final void readImageSize(Uri uri) {
         try {
             BitmapFactory.Options options = new BitmapFactory.Options();
             // Only the dimensions are decoded, so no pixel memory is allocated for the full image.
