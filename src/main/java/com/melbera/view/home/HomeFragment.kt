@@ -93,14 +93,14 @@ class HomeFragment : Fragment(), Observer, CustomPagerAdapter.HomeInfoItemClickL
         customPagerAdapter.setMatchesItemClickListener(this)
         fragmentHomeBinding.matchesViewPager.adapter = customPagerAdapter
         fragmentHomeBinding.matchesViewPager.setPageTransformer(HingeTransformation())
-        fragmentHomeBinding.matchesViewPager.registerOnPageChangeCallback(HomeFragmentOnCreateView7(this))
+        fragmentHomeBinding.matchesViewPager.registerOnPageChangeCallback(MatchesPageChangeCallback(this))
         fragmentHomeBinding.matchesViewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
                 // every card shown counts as a view of that profile
                 matchesList.getOrNull(position)?.BASIC?.ID?.let { homeViewModel.viewMatchesApiCall(it, "1") }
             }
         })
-        fragmentHomeBinding.btnHomeRetry.setOnClickListener(HomeFragmentOnCreateView3(this))
+        fragmentHomeBinding.btnHomeRetry.setOnClickListener(RetryMatchesClickListener(this))
         fragmentHomeBinding.btnFreePromoUpgrade.setOnClickListener {
             startActivity(Intent(context, PackagedetailsActivity::class.java))
         }
@@ -287,7 +287,7 @@ class HomeFragment : Fragment(), Observer, CustomPagerAdapter.HomeInfoItemClickL
         fragmentHomeBinding.matchesViewPager.visibility = View.GONE
         fragmentHomeBinding.layoutNoMatches.visibility = View.GONE
         fragmentHomeBinding.layoutFreeMemberPayPromo.visibility = View.VISIBLE
-        timer = HomeFragmentStartTimer1(this, tSeconds, tSeconds.element * 1000, 1000).start()
+        timer = PromoCountDownTimer(this, tSeconds, tSeconds.element * 1000, 1000).start()
     }
 
     fun hideTimer() {
@@ -310,7 +310,7 @@ class HomeFragment : Fragment(), Observer, CustomPagerAdapter.HomeInfoItemClickL
         promoDialog?.setOnShowListener {
             val bottomSheetBehavior = BottomSheetBehavior.from(binding.root.parent as View)
             bottomSheetBehavior.state = BottomSheetBehavior.STATE_EXPANDED
-            bottomSheetBehavior.addBottomSheetCallback(HomeFragmentShowIntermediatePromo91(bottomSheetBehavior))
+            bottomSheetBehavior.addBottomSheetCallback(SheetStaysExpandedCallback(bottomSheetBehavior))
         }
         promoDialog?.show()
     }

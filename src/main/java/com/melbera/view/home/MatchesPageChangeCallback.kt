@@ -9,7 +9,7 @@ import androidx.viewpager2.widget.ViewPager2
  * On each page change, scrolls the matches view up after a short delay and hides the interest
  * layout.
  */
-class HomeFragmentOnCreateView7(val fragment: HomeFragment) : ViewPager2.OnPageChangeCallback() {
+class MatchesPageChangeCallback(val fragment: HomeFragment) : ViewPager2.OnPageChangeCallback() {
 
     override fun onPageSelected(position: Int) {
         // Skipped entirely while matchesScrollBar is still unassigned, so early page callbacks do

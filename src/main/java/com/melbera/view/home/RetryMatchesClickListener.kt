@@ -9,7 +9,7 @@ import kotlinx.coroutines.launch
 /**
  * Click handler that reloads matches, delayed only when the fragment was opened from the filter.
  */
-class HomeFragmentOnCreateView3(val fragment: HomeFragment) : View.OnClickListener {
+class RetryMatchesClickListener(val fragment: HomeFragment) : View.OnClickListener {
 
     override fun onClick(view: View?) {
         // Coming from the filter (fromFilter == 1): reload the matches after a short delay on the main thread

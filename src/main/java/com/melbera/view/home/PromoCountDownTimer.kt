@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Ref
 /**
  * Countdown that writes the remaining time into the promo's timer text and hides it on finish.
  */
-class HomeFragmentStartTimer1(
+class PromoCountDownTimer(
     val fragment: HomeFragment,
     val tSeconds: Ref.LongRef,
     millisInFuture: Long,

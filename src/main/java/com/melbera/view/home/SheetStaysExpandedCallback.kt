@@ -3,7 +3,7 @@ package com.melbera.view.home
 import android.view.View
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 
-class HomeFragmentShowIntermediatePromo91(val bottomSheetBehavior: BottomSheetBehavior<*>) : BottomSheetBehavior.BottomSheetCallback() {
+class SheetStaysExpandedCallback(val bottomSheetBehavior: BottomSheetBehavior<*>) : BottomSheetBehavior.BottomSheetCallback() {
 
     override fun onSlide(bottomSheet: View, slideOffset: Float) {
     }
