@@ -9,11 +9,11 @@ class SheetStaysExpandedCallback(val bottomSheetBehavior: BottomSheetBehavior<*>
     }
 
     /**
-     * State 1 is BottomSheetBehavior.STATE_DRAGGING; only that state triggers the call below.
+     * Only a drag triggers the call below, which expands the sheet again.
      */
     override fun onStateChanged(bottomSheet: View, newState: Int) {
-        if (newState == 1) {
-            bottomSheetBehavior.setState(3)
+        if (newState == BottomSheetBehavior.STATE_DRAGGING) {
+            bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED)
         }
     }
 }
