@@ -102,7 +102,8 @@ class SettingsTest {
         }
         reason.setText("   ")
         click(settings, R.id.btn_reason_Submit)
-        assertEquals(settings.getString(R.string.del_profile_err_txt), snackbar(settings))
+        // The new snackbar replaces the shown one once that has left.
+        waitFor("the empty-reason message") { snackbar(settings) == settings.getString(R.string.del_profile_err_txt) }
         assertEquals(1, Members.login(member).get("RESPONSECODE").asInt)
 
         reason.setText("I do not like the profiles I am shown here.")
