@@ -172,6 +172,20 @@ class EditPreferencesActivity : BaseActivity(), Observer, SelectedCountListener 
                 isPPFiled = true
         }
     }
+
+    /** Hides the form and shows "no records", which can be tapped to load the preferences again. */
+    private fun showLoadFailure() {
+        editPreferencesBinding.clContainer.visibility = View.GONE
+        editPreferencesBinding.editPrefProgressLayout.visibility = View.VISIBLE
+        editPreferencesBinding.progressBar.visibility = View.GONE
+        editPreferencesBinding.noRecords.visibility = View.VISIBLE
+        editPreferencesBinding.noRecords.setOnClickListener {
+            editPreferencesBinding.noRecords.visibility = View.GONE
+            editPreferencesBinding.progressBar.visibility = View.VISIBLE
+            editPreferencesViewModel.getMemberPreferences()
+        }
+    }
+
     /**
      * Every callback hides the progress overlay first, whatever the request type or outcome.
      * Exceptions are logged and then ignored.
@@ -252,15 +266,7 @@ class EditPreferencesActivity : BaseActivity(), Observer, SelectedCountListener 
                                 // fragment's callbacks can reach it.
                                 showFragment("0")
                             } else {
-                                editPreferencesBinding.clContainer.visibility = View.GONE
-                                editPreferencesBinding.editPrefProgressLayout.visibility = View.VISIBLE
-                                editPreferencesBinding.progressBar.visibility = View.GONE
-                                editPreferencesBinding.noRecords.visibility = View.VISIBLE
-                                editPreferencesBinding.noRecords.setOnClickListener {
-                                    editPreferencesBinding.noRecords.visibility = View.GONE
-                                    editPreferencesBinding.progressBar.visibility = View.VISIBLE
-                                    editPreferencesViewModel.getMemberPreferences()
-                                }
+                                showLoadFailure()
                             }
                         }
                     } else if (arg.reqType == RequestTypeNew.PP_UPDATE) {
@@ -485,15 +491,7 @@ class EditPreferencesActivity : BaseActivity(), Observer, SelectedCountListener 
                     // A failed preferences load hides the form and shows "no records", which can
                     // be tapped to send the request again. A failed update leaves the form as is.
                     if (arg.reqType == RequestTypeNew.GETMEMBERPREF) {
-                        editPreferencesBinding.clContainer.visibility = View.GONE
-                        editPreferencesBinding.editPrefProgressLayout.visibility = View.VISIBLE
-                        editPreferencesBinding.progressBar.visibility = View.GONE
-                        editPreferencesBinding.noRecords.visibility = View.VISIBLE
-                        editPreferencesBinding.noRecords.setOnClickListener {
-                            editPreferencesBinding.noRecords.visibility = View.GONE
-                            editPreferencesBinding.progressBar.visibility = View.VISIBLE
-                            editPreferencesViewModel.getMemberPreferences()
-                        }
+                        showLoadFailure()
                     }
                 }
             }
