@@ -92,6 +92,7 @@ class SignInTest {
         reg.type(R.id.regField1PwdEt, "secret1")
         reg.submit()
         reg.waitForPage(R.string.regOneTitle)
+        assertEquals(encrypt("secret1"), StoreSharedPrefData.INSTANCE.getPref("regPassword", "", reg))
 
         reg.type(R.id.regField1Et, "Ann Lee")
         reg.click(R.id.dobRegFieldTv)

@@ -1192,7 +1192,7 @@ class RegistrationActivity : BaseActivity(), Observer, LifecycleObserver {
 
                                 StoreSharedPrefData.INSTANCE.savePrefValue("MMMATRI", parser.MATRIID.toString(), this)
                                 StoreSharedPrefData.INSTANCE.savePrefValue("MMPASSWORD", password, this)
-                                StoreSharedPrefData.INSTANCE.savePrefValue("regPassword", mBinding.regField1PwdEt.text.toString(), this)
+                                StoreSharedPrefData.INSTANCE.savePrefValue("regPassword", enterPassword, this)
 
                                 mViewModel.loginApiCall(email, password)
                             } else {
