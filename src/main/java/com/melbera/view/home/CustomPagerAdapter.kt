@@ -132,6 +132,18 @@ class CustomPagerAdapter(val mContext: FragmentActivity?, private var matchesRes
         var textViewDrinkingHabits: TextView = cardBinding.textViewDrinkingHabits
         var textViewAboutMeDesc: TextView = cardBinding.textViewAboutMeDesc
 
+        // The details' scroll listeners of the current bind. One relay hands them the window's
+        // scroll events, added while the card is attached and removed when it leaves, so a
+        // rebind replaces the listeners instead of adding more.
+        var scrollListeners: List<ViewTreeObserver.OnScrollChangedListener> = emptyList()
+        private val scrollRelay = ViewTreeObserver.OnScrollChangedListener { scrollListeners.forEach { it.onScrollChanged() } }
+
+        init {
+            matchesScrollBar.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+                override fun onViewAttachedToWindow(v: View) = v.viewTreeObserver.addOnScrollChangedListener(scrollRelay)
+                override fun onViewDetachedFromWindow(v: View) = v.viewTreeObserver.removeOnScrollChangedListener(scrollRelay)
+            })
+        }
     }
 
     fun getCount(): Int {
@@ -525,9 +537,9 @@ class CustomPagerAdapter(val mContext: FragmentActivity?, private var matchesRes
             // tapped card's binding.
             showDemo(true, 2, holder.cardBinding, mContext!!.getString(R.string.skipcta), null, 0)
         }
-        // Listeners are added, not set, on every bind, so a recycled holder builds up pager and
-        // scroll listeners from earlier positions. Each one captures its own ImageArrayString,
-        // which means dots may be redrawn for a profile that is no longer bound.
+        // The pager listener of an earlier bind goes first, so only this profile's images draw
+        // the dots.
+        holder.viewPager.clearOnPageChangeListeners()
         holder.viewPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
             override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
 
@@ -599,7 +611,7 @@ class CustomPagerAdapter(val mContext: FragmentActivity?, private var matchesRes
         // still gets its height here so the like/skip image fills the card.
         holder.layoutIntestedClick.visibility = View.INVISIBLE
 
-        holder.matchesScrollBar.viewTreeObserver.addOnScrollChangedListener {
+        holder.scrollListeners = listOf(ViewTreeObserver.OnScrollChangedListener {
             var xDelta: Int
             xDelta = holder.matchesScrollBar.scrollY
 
@@ -614,8 +626,7 @@ class CustomPagerAdapter(val mContext: FragmentActivity?, private var matchesRes
                 if ((mContext as HomeScreenNew).fromPage == "ChatWindow") holder.chather.visibility = View.VISIBLE
 
             }
-        }
-        holder.matchesScrollBar.viewTreeObserver.addOnScrollChangedListener(MatchesScrollListener(this, holder, position))
+        }, MatchesScrollListener(this, holder, position))
 
 
     }
