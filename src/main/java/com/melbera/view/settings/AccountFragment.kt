@@ -86,26 +86,24 @@ class AccountFragment : Fragment(), Observer, LifecycleObserver {
                     }
                 }
             } else if (data is CommonResult) {
-                // Result of the logout request
+                // Result of the logout request: every reply, failed or not, ends the wait.
+                // The dialog belongs to this fragment's context, so it is touched only while the
+                // fragment is still attached.
+                if (activity != null && this@AccountFragment.isAdded) {
+                    if (mProgressDialog != null) {
+                        if (mProgressDialog!!.isShowing) {
+                            mProgressDialog!!.dismiss()
+                        }
+                    }
+                }
                 if (data.responseType == 1) {
                     if (data.response != null) {
                         resultData = RetroConnectNew.getInstance().dataConvertor(data.response!!, BasicCommonParserNew::class.java)
                     }
 
-                    // The progress dialog is dismissed and the message shown only when the parsed
-                    // reply reports RESPONSECODE 1 and ERRCODE 0; any other reply leaves the
-                    // dialog as it is.
+                    // The message is shown only when the parsed reply reports RESPONSECODE 1 and
+                    // ERRCODE 0.
                     if (resultData != null && resultData.RESPONSECODE == 1 && resultData.ERRCODE == 0) {
-                        // The dialog belongs to this fragment's context, so it is touched only
-                        // while the fragment is still attached.
-                        if (activity != null && this@AccountFragment.isAdded) {
-                            if (mProgressDialog != null) {
-                                if (mProgressDialog!!.isShowing) {
-                                    mProgressDialog!!.dismiss()
-                                }
-                            }
-                        }
-
                         ConstantsNew.showToastMessage(resultData.MSG, context)
                     }
                 }
