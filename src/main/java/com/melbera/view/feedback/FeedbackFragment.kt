@@ -60,7 +60,8 @@ class FeedbackFragment : Fragment(), Observer, LifecycleOwner {
 
 
       val value =  arguments?.getString("from_flag")
-        from =value
+        // A missing flag is sent as "2", the language feedback whose texts it shows.
+        from =value ?: "2"
 
         // Only the value "1" picks the app feedback texts; a missing or other flag falls back to
         // the language feedback texts.
@@ -92,8 +93,6 @@ class FeedbackFragment : Fragment(), Observer, LifecycleOwner {
                 ConstantsNew.showToastMessage(message, activity)
             } else {
                 progress = ProgressDialog.show(activity, resources.getString(R.string.feedback), resources.getString(R.string.please_wait), true)
-                // The call is skipped when no from_flag argument was passed, leaving the progress
-                // dialog open with no request behind it.
                 if (from!=null){
                     feedbackViewModelNew.callFeedBackApi(SharedDataFile.sharedDataContext().getPref("MMNAME", getString(R.string.edit_not_specified)) as String,feedbackBinding.etfeedback.text.toString(),from!!)
                 }
