@@ -46,6 +46,10 @@ class HomeInfoAdapter internal constructor(
         fun onInterestClick(view: View?, position: Int,binding: ItemCardBinding)
         fun onChatClick(view: View?, position: Int)
     }
+
+    fun setItemClickListener(listener: HomeInfoItemClickListener) {
+        mItemClickListener = listener
+    }
     init {
 
 
